@@ -1,0 +1,4 @@
+package com.brinetia.common.api.model;
+
+public final class ApiModelHolder {
+}

@@ -1,0 +1,7 @@
+package com.brinetia.common.util.storage
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.catchFlowHandler(throwable: Throwable) {
+    emit(null)
+}

@@ -1,0 +1,8 @@
+package com.brinetia.hex
+
+import org.json.JSONObject
+
+@Suppress("MemberVisibilityCanBePrivate")
+open class AnalyticsEvent internal constructor(val name: String, var params: JSONObject) {
+    internal constructor(name: String) : this(name, JSONObject())
+}

@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public class BaseTokens {
+
+    public static final class BaseMarker {
+    }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.hex;
+
+public interface CacheKeyHolder {
+    final class KeyMarker {
+    }
+}

@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public interface CallbackMarker {
+
+    public final static class CallbackMarkerInner {
+    }
+}

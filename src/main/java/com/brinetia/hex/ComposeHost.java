@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public final class ComposeHost extends MessageChecks {
+
+    public ComposeHost() {
+    }
+}

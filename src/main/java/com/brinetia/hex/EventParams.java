@@ -1,0 +1,9 @@
+package com.brinetia.hex;
+
+import java.util.HashMap;
+
+public interface EventParams {
+    String getEventName();
+
+    void fillProperties(HashMap hashMap, HashMap extras);
+}

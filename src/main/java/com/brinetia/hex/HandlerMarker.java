@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public interface HandlerMarker {
+
+    public final static class HandlerMarkerInner {
+    }
+}

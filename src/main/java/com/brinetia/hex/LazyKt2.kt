@@ -1,0 +1,3 @@
+package com.brinetia.hex
+
+fun <T> lazy(initializer: () -> T): LazyDelegate<T> = LazyDelegate(initializer)

@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public interface ListItemSource {
+
+    public final class Holder {
+    }
+}

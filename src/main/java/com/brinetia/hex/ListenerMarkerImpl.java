@@ -1,0 +1,6 @@
+package com.brinetia.hex;
+
+public final class ListenerMarkerImpl implements ViewMarker {
+    public ListenerMarkerImpl() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.hex;
+
+public enum MediaType {
+    VIDEO,
+    AUDIO
+}

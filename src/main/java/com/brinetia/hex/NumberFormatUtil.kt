@@ -1,0 +1,21 @@
+package com.brinetia.hex
+
+import java.text.NumberFormat
+
+internal object NumberFormatUtil {
+
+    private val numberFormatAvailable = listOf("en", "de", "ko", "fr")
+
+    private var numberFormat: NumberFormat? = null
+        get() {
+            if (field == null) {
+                field = NumberFormat.getInstance()
+            }
+            return field
+        }
+
+    @JvmStatic
+    fun formatNumber(number: Int): String {
+        return numberFormat!!.format(number)
+    }
+}

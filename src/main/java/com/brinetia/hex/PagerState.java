@@ -1,0 +1,7 @@
+package com.brinetia.hex;
+
+public interface PagerState {
+
+    public final class Holder {
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.hex;
+
+import android.content.Intent;
+
+import java.util.Date;
+import java.util.Timer;
+
+public abstract class PeriodicService extends ServiceBase {
+    public ServiceTimerTask timerTask;
+    public Timer timer;
+
+    public void onTick() {
+    }
+
+    public long getPeriodMillis() {
+        return 0;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        ServiceTimerTask serviceTimerTask = this.timerTask;
+        if (serviceTimerTask != null) {
+            serviceTimerTask.cancel();
+        }
+        this.timerTask = null;
+        Timer existingTimer = this.timer;
+        if (existingTimer != null) {
+            existingTimer.cancel();
+        }
+        this.timer = null;
+    }
+
+    public int onStartCommand(Intent intent, int i, int i2) {
+        super.onStartCommand(intent, i, i2);
+        if (this.timer != null) {
+            return 1;
+        }
+        ServiceTimerTask serviceTimerTask = this.timerTask;
+        if (serviceTimerTask != null) {
+            serviceTimerTask.cancel();
+        }
+        Timer newTimer = new Timer();
+        this.timerTask = new ServiceTimerTask(this);
+        long currentTimeMillis = System.currentTimeMillis();
+        newTimer.scheduleAtFixedRate(this.timerTask, new Date(currentTimeMillis), getPeriodMillis());
+        this.timer = newTimer;
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.brinetia.hex;
+
+import java.io.Serializable;
+
+public interface SerializableHolder extends Serializable {
+    final class SerialMarker {
+    }
+}

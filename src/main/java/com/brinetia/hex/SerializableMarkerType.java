@@ -1,0 +1,6 @@
+package com.brinetia.hex;
+
+import java.io.Serializable;
+
+public interface SerializableMarkerType extends Serializable {
+}

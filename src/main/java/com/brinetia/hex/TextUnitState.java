@@ -1,0 +1,10 @@
+package com.brinetia.hex;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.TextUnit;
+
+public final class TextUnitState {
+    public static final void setTextUnit(MutableState<? super TextUnit> $this$textUnit, long value) {
+        $this$textUnit.setValue(TextUnit.box_impl(value));
+    }
+}

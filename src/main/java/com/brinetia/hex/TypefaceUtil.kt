@@ -1,0 +1,11 @@
+package com.brinetia.hex
+
+import android.graphics.Typeface
+
+object TypefaceUtil {
+    fun getTypeface(typeface: Int) = when (typeface) {
+        Typeface.BOLD -> Typeface.DEFAULT_BOLD
+        2 -> Typeface.DEFAULT_BOLD
+        else -> Typeface.DEFAULT
+    }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.hex
+
+data class UrlData(
+    val url: String,
+    val aspectRatio: Double
+)

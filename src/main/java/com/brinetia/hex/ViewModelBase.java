@@ -1,0 +1,5 @@
+package com.brinetia.hex;
+
+public abstract class ViewModelBase {
+
+}

@@ -1,0 +1,19 @@
+package com.brinetia.hex;
+
+import android.graphics.Typeface;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class WeightedTextView extends AppCompatTextView {
+
+    public final void setTextWeight(int textWeight) {
+        if (!this.isInEditMode()) {
+            Typeface typeface = FontWeightTypefaces.forWeight(textWeight);
+            this.setTypeface(typeface);
+        }
+    }
+
+    protected WeightedTextView() {
+        super(null);
+    }
+}

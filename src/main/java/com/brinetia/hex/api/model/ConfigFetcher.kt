@@ -1,0 +1,80 @@
+package com.brinetia.hex.api.model
+
+import android.content.Context
+import com.brinetia.common.api.configuration.ConfigurationCallback
+import com.brinetia.common.api.model.ApiResult.ApiError
+import com.brinetia.hex.ApiServiceFactory
+import com.brinetia.hex.DailySession
+import com.brinetia.hex.HexApi
+import com.brinetia.hex.api.repository.UserRepository
+import com.brinetia.hex.view.activity.HexActivity
+
+class ConfigFetcher : ConfigurationCallback<HexApi> {
+
+    companion object {
+        @JvmField
+        val instance = ConfigFetcher()
+    }
+
+    @JvmField
+    val configHolder = ApiServiceFactory()
+
+    override fun setConfiguration(t: HexApi) {
+        configHolder.api = t
+    }
+
+    suspend fun fetchConfigured(activity: HexActivity) =
+        try {
+            val api = configHolder.createApiService(activity)
+            val userId = UserRepository().getUserId(activity)
+            configHolder.mapResult(api.incrementMilestone(userId), activity)
+        } catch (e: Exception) {
+            e.mapError(activity)
+        }
+
+    suspend fun fetchAlternate(activity: HexActivity) =
+        try {
+            val api = configHolder.createApiService(activity)
+            val userId = UserRepository().getUserId(activity)
+            configHolder.mapResult(api.initialize(userId), activity)
+        } catch (e: Exception) {
+            e.mapError(activity)
+        }
+
+    suspend fun fetchWithKey(context: Context) =
+        try {
+            val api = configHolder.createApiService(context)
+            val userId = UserRepository().getUserId(context)
+            val advId = UserRepository().getAdvertisingId(context)
+            configHolder.mapResult(api.login(userId, advId), context)
+        } catch (e: Exception) {
+            e.mapError(context)
+        }
+
+    suspend fun waitThenFetch(context: Context, dailySession: DailySession) =
+        try {
+            val api = configHolder.createApiService(context)
+            val dailyTime = dailySession.getDailyTime()
+            configHolder.mapResult(api.addTime(dailyTime), context)
+        } catch (e: Exception) {
+            e.mapError(context)
+        }
+
+    suspend fun fetchWithRetry(activity: HexActivity) =
+        try {
+            val api = configHolder.createApiService(activity)
+            val userId = UserRepository().getUserId(activity)
+            configHolder.mapResult(api.addUnits(userId), activity)
+        } catch (e: Exception) {
+            e.mapError(activity)
+        }
+
+    override fun Throwable.mapError(context: Context): ApiError =
+        with(configHolder) { this@mapError.mapError(context) }
+
+    override fun logEvent(context: Context, code: Int, domain: String, message: String) {
+        configHolder.logEvent(context, code, domain, message)
+    }
+
+    fun isAvailable(context: Context): Boolean = configHolder.isAvailable(context)
+}

@@ -1,0 +1,3 @@
+package com.brinetia.hex.view.compose.onboarding
+
+internal val EmptyCallback: () -> Unit = { }

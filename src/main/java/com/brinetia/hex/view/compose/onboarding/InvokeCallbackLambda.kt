@@ -1,0 +1,10 @@
+package com.brinetia.hex.view.compose.onboarding
+
+internal class InvokeCallbackLambda(
+    private val callback: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.hex.view.compose.onboarding
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+internal class StatelessRecomposeLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(
+        composer: Composer,
+        force: Int
+    ) {
+        LaunchBottomSheetPreview(composer, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,4 @@
+package com.brinetia.hex.view.compose.onboarding
+
+internal suspend fun SuspendConversionReference(function: () -> Unit) =
+    invokeCallback(function)

@@ -1,0 +1,8 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun EmptyPreview() {
+    ProgressStickerTutorialLayout()
+}

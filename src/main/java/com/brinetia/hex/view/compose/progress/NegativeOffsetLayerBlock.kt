@@ -1,0 +1,20 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Moves the layer diagonally up and to the right by the given offset.
+ */
+private class NegativeOffsetLayerBlock(
+    private val arcRadius: Dp
+) : (GraphicsLayerScope) -> Unit {
+
+    override fun invoke(scope: GraphicsLayerScope) {
+        val radiusPx = with(scope) {
+            arcRadius.toPx()
+        }
+        scope.translationY = -radiusPx
+        scope.translationX = radiusPx
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
+
+private class ProgressOffsetCalculator(
+    private val arcXState: MutableState<Float>,
+    private val arcYState: MutableState<Float>
+) : (Density) -> IntOffset {
+    override fun invoke(density: Density): IntOffset =
+        IntOffset(
+            x = (arcXState.readFloatStateThird()).roundToInt(),
+            y = (arcYState.readFloatStateSecond()).roundToInt()
+        )
+}

@@ -1,0 +1,4 @@
+package com.brinetia.hex.view.compose.progress;
+
+final class ProgressState {
+}

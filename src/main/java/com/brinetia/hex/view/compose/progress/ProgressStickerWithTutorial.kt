@@ -1,0 +1,57 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import com.brinetia.hex.UserUnitsState
+
+@Composable
+fun ProgressStickerWithTutorial(
+    layoutState: UserUnitsState,
+    width: Dp?,
+    height: Dp?,
+    stickerInitialPosition: Pair<Float, Float>,
+    tutorialHintText: String?,
+    targetScale: Float,
+    tutorialEnabled: Boolean,
+    onClick: () -> Unit,
+) {
+    if (width != null && height != null) {
+        val tutorialHintOffset = remember { mutableStateOf<IntOffset?>(null) }
+
+        ProgressSticker(
+            layoutState.user,
+            layoutState.unitsEarned,
+            width.value,
+            height.value,
+            stickerInitialPosition,
+            tutorialHintText,
+            targetScale,
+            tutorialEnabled,
+            onClick,
+            onOffset = { setStickerOffset(tutorialHintOffset, offset = it) },
+        )
+
+        if (tutorialEnabled) {
+            tutorialHintOffset.value?.let { offset ->
+                ProgressStickerTutorialClickable(
+                    targetScale,
+                    Modifier.offset { offset },
+                    onClick,
+                )
+            }
+        }
+    }
+}
+
+private fun setStickerOffset(
+    tutorialHintOffset: MutableState<IntOffset?>,
+    offset: IntOffset,
+) {
+    tutorialHintOffset.value = offset
+}

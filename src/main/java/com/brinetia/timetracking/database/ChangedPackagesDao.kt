@@ -1,0 +1,25 @@
+package com.brinetia.timetracking.database
+
+import android.content.Context
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.brinetia.timetracking.model.models.install.ChangedPackages
+
+@Dao
+internal interface ChangedPackagesDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveAll(packages: Array<ChangedPackages>)
+
+    @Query("SELECT * FROM changed_packages")
+    suspend fun loadAll(): List<ChangedPackages>
+
+    object ChangedPackagesDaoFactory {
+        fun create(context: Context): ChangedPackagesDao {
+            val database = AppDatabase.getDatabase(context)
+
+            return database.changedPackagesDao()
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.brinetia.timetracking.database
+
+import android.content.Context
+import com.brinetia.hex.ConnectivityUtils
+import com.brinetia.hex.InstallTracker
+import com.brinetia.timetracking.model.models.install.InstalledApp
+import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState
+import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState.INSTALLED
+import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState.UNKNOWN
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+
+/**
+ * Repository abstracting access to the installed_app DAO.
+ * Create using the [InstalledAppRepositoryFactory.create] function.
+ */
+internal class InstalledAppRepository(private val dao: InstallTracker) : InstallTracker {
+    /**
+     * Attempts to refresh the stored list of installed apps
+     * using [InstalledAppManager.getInstalledApps].
+     * If the stored list is empty or invalid, uses [reportInstalledApps] to insert a valid list.
+     * Otherwise it uses the saved values found in the database when possible.
+     *
+     * @param context current application context
+     */
+    suspend fun refreshInstalledApps(context: Context): List<InstalledApp> {
+        // If there's no network connection, return scanned on-the-fly list
+        if (ConnectivityUtils.isConnected(context).not())
+            return InstalledAppManager.getInstalledApps(context) ?: listOf()
+
+        return syncInstalledApps().let {
+            // If database empty or equal to just this app package, rescan the installed apps
+            if (it.isEmpty()
+                || (it.size == 1 && it[0].packageName == context.packageName)) {
+                val apps = InstalledAppManager.getInstalledApps(context)
+
+                // Inserts the installed apps if there were valid results
+                if (apps != null) {
+                    reportInstalledApps(apps.toTypedArray())
+                    apps
+                } else {
+                    syncInstalledApps()
+                }
+            } else {
+                syncInstalledApps()
+            }
+        }
+    }
+
+    /**
+     * Updates a single installed app in the dao.
+     * If the app can be found, [installedApp] copies from the stored entry before
+     * the install table is updated.
+     *
+     * @param installedApp the installed app to update in the dao
+     */
+    suspend fun updateInstalledApp(installedApp: InstalledApp) {
+        removeInstall(installedApp.packageName)?.let {
+            installedApp.copyFrom(it)
+        }
+
+        reportInstalledApps(arrayOf(installedApp))
+    }
+
+    /**
+     * Queries the repository, returns `true` if the app is stored as installed.
+     *
+     * @param pid package ID (typically package name)
+     * @param packageInstalledIgnored if `true`, also considers [InstallState.UNKNOWN].
+     */
+    suspend fun isInstalled(pid: String, packageInstalledIgnored: Boolean): Boolean {
+        val installedAppMatchingPid = removeInstall(pid)
+
+        return installedAppMatchingPid?.let {
+            it.state == INSTALLED || (packageInstalledIgnored && it.state == UNKNOWN)
+        } ?: false
+    }
+
+    suspend fun markRemoved(pid: String) {
+        val usage = InstalledApp(pid, InstallState.REMOVED)
+        removeInstall(pid)?.let {
+            usage.copyFrom(it)
+        }
+
+        reportInstalledApps(arrayOf(usage))
+    }
+
+    // region dao accessors
+    override suspend fun trackInstall(
+        pid: String?,
+        state: InstalledApp.InstallState?
+    ): List<InstalledApp> {
+        return dao.trackInstall(pid, state)
+    }
+
+    override suspend fun removeInstall(pid: String?): InstalledApp? {
+        return dao.removeInstall(pid)
+    }
+
+    override suspend fun syncInstalledApps(): List<InstalledApp> {
+        return dao.syncInstalledApps()
+    }
+
+    override suspend fun reportInstalledApps(installedApps: Array<InstalledApp>) {
+        dao.reportInstalledApps(installedApps)
+    }
+    // endregion
+
+    object InstalledAppRepositoryFactory {
+        fun create(context: Context): InstalledAppRepository {
+            // Gets database instance and wraps its installed app dao
+            val db = AppDatabase.getDatabase(context)
+
+            return InstalledAppRepository(db.installedAppDao())
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.brinetia.timetracking.di
+
+import com.brinetia.hex.TimeConversions
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+
+interface InstallGate {
+
+    object Bootstrap {
+
+        suspend fun runBootstrap(): Pair<Any?, Any?> {
+            InstalledAppManager.updateAppStatusFromUsage(null)
+            return Pair(null, null)
+        }
+
+    }
+
+    object Initializer {
+        private val INSTALL_INTERVAL_MS = TimeConversions.secondsToMillis(90)
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.timetracking.model.singleton.install
+
+import android.content.Context
+
+internal class BooleanPairLambda(
+    private val context: Context?,
+    private val onlyTrackable: Boolean,
+    private val skipCache: Boolean
+) {
+    suspend operator fun invoke(): Any? {
+        return InstalledAppManager.getInstalledApps(context, onlyTrackable, skipCache)
+    }
+}

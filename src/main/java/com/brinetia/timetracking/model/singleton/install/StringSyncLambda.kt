@@ -1,0 +1,13 @@
+package com.brinetia.timetracking.model.singleton.install
+
+import android.content.Context
+
+internal class StringSyncLambda(
+    private val context: Context?,
+    private val packageName: String?,
+    private val userPresent: Boolean
+) {
+    suspend operator fun invoke(): Any? {
+        return InstalledAppManager.isPackageInstalled(context, packageName, userPresent)
+    }
+}

@@ -1,0 +1,10 @@
+package com.brinetia.timetracking.receiver
+
+import android.content.Context
+import com.brinetia.timetracking.database.ChangedPackagesDao
+import com.brinetia.timetracking.model.models.install.ChangedPackages
+
+internal suspend fun packageChangeSyncTask(context: Context) {
+    val dao = ChangedPackagesDao.ChangedPackagesDaoFactory.create(context)
+    dao.saveAll(ChangedPackages(0))
+}

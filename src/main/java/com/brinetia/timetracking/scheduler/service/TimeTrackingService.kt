@@ -1,0 +1,124 @@
+package com.brinetia.timetracking.scheduler.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.SystemClock
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.hex.ForegroundUtils
+import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.PeriodicService
+import com.brinetia.hex.PlaySession
+import com.brinetia.hex.ShimmerService
+import com.brinetia.hex.TimeTrackingHelper
+import com.brinetia.timetracking.util.AppForegroundTracker
+
+internal class TimeTrackingService : PeriodicService() {
+
+    companion object {
+        private const val NO_CURRENT_GAME = "noCurrentGame"
+        private val INIT_DELAY: Long =
+            NumberUtils.secondsToMillis(2)
+        private val SESSION_TIMEOUT: Long =
+            NumberUtils.secondsToMillis(20)
+        private val SESSION_CHECK_INTERVAL =
+            NumberUtils.secondsToMillis(8)
+        private val SESSION_GRACE_PERIOD =
+            NumberUtils.secondsToMillis(5)
+        private val SESSION_TIMEOUT_CHECK =
+            NumberUtils.secondsToMillis(60)
+        private val SESSION_TIMEOUT_COOLDOWN =
+            NumberUtils.secondsToMillis(90)
+        private val SYNC_INTERVAL =
+            NumberUtils.secondsToMillis(60)
+        private val RETRY_DELAY =
+            NumberUtils.secondsToMillis(2)
+        private val NOTIFICATION_COOLDOWN =
+            NumberUtils.secondsToMillis(60)
+        private val TRACKING_TIMEOUT =
+            NumberUtils.secondsToMillis(5)
+        private val RESPONSE_TIMEOUT =
+            NumberUtils.secondsToMillis(90)
+        private val PING_PERIOD =
+            NumberUtils.secondsToMillis(5)
+
+        internal fun getCurrentPackage(service: TimeTrackingService): String? =
+            service.currentPackage
+
+        internal fun getSyncInterval(): Long = SYNC_INTERVAL
+
+        internal fun getRetryDelay(): Long = RETRY_DELAY
+
+        internal fun clearSession(service: TimeTrackingService) {
+            service.currentPackage = NO_CURRENT_GAME
+            service.session = null
+            service.tracker = null
+        }
+
+        internal fun closeSession() {
+        }
+
+        /** Skips while the shimmer service runs; otherwise rolls the play session over once [interval] has passed since the last sync. */
+        internal suspend fun syncSession(
+            service: TimeTrackingService,
+            packageName: String?,
+            interval: Long
+        ) {
+            if (AppForegroundTracker.isServiceRunning(ShimmerService::class.java, service)) return
+            if (packageName != null) {
+                if (service.sessionState == 2 && System.currentTimeMillis() < SESSION_GRACE_PERIOD) {
+                    service.sessionState = 1
+                }
+                service.session?.end()
+            }
+            val currentSession = service.session ?: return
+            if (System.currentTimeMillis() < service.lastSyncTime + interval) return
+            service.lastSyncTime = System.currentTimeMillis()
+            if (service.tracker == null) {
+                TimeTrackingHelper.TimeTrackingHelperFactory.create(service)
+                service.tracker = null
+            }
+            currentSession.close()
+            PlaySession(currentSession)
+            service.session = PlaySession(packageName)
+            SystemClock.elapsedRealtime()
+        }
+
+        internal fun onGameLoaded(service: TimeTrackingService, game: Game?) {
+            if (game == null) return
+        }
+    }
+
+    private var currentPackage: String? = null
+    private var isForeground: Boolean = false
+    /** [System.currentTimeMillis] of the last session sync. */
+    private var lastSyncTime: Long = 0L
+    private var sessionState: Int = 0
+    private var session: PlaySession? = null
+    private var tracker: TimeTrackingHelper? = null
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val lastPackage = currentPackage
+        if (isForeground && lastPackage != packageName) {
+            lastPackage == NO_CURRENT_GAME
+        }
+        currentPackage = NO_CURRENT_GAME
+        session = null
+        tracker = null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        System.currentTimeMillis()
+        isForeground = ForegroundUtils.isAppInForeground(this)
+
+        val data = intent?.getStringExtra("launched_game_extra")
+
+        return Service.START_NOT_STICKY
+    }
+
+}

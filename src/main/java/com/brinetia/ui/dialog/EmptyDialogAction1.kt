@@ -1,0 +1,10 @@
+package com.brinetia.ui.dialog
+
+/**
+ * Empty dialog cancel action
+ */
+internal object EmptyDialogAction1 : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.ui.module.config.ui
+
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.googlefonts.GoogleFont
+import com.brinetia.hex.DefaultFontFamilyProvider
+import com.brinetia.hex.ExtendedColors
+import com.brinetia.hex.BrinetiaColors
+import com.brinetia.hex.BrinetiaTypography
+import com.brinetia.hex.deepBlue
+import com.brinetia.hex.defaultColors
+import com.brinetia.hex.ivoryGray
+import com.brinetia.hex.lazy
+import com.brinetia.hex.lightColors
+import com.brinetia.hex.lightGray
+import com.brinetia.hex.mutedBlue
+import com.brinetia.hex.silverGray
+import com.brinetia.hex.slateGray
+import com.brinetia.hex.white
+
+open class UiThemeState  {
+
+    internal var isLightTheme: Boolean by lazy(DefaultLightThemeProvider(this))
+    internal open fun default() = true
+    internal open fun createFontFamily(provider: GoogleFont.Provider): FontFamily {
+        return FontFamily.Default
+    }
+
+    val typography: Typography get() = BrinetiaTypography()
+    val palette get() = BrinetiaColors()
+    fun getDefaultFontFamily(): FontFamily {
+        return createFontFamily(DefaultFontFamilyProvider())
+    }
+
+    internal val colors: Colors get() = if(isLightTheme) lightColors() else defaultColors()
+    internal val shapes get() = if(isLightTheme) ExtendedColors(ivoryGray, mutedBlue, lightGray, slateGray, white) else  ExtendedColors(deepBlue, lightGray, mutedBlue, silverGray, white)
+
+}

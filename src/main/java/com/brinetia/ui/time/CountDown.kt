@@ -1,0 +1,34 @@
+package com.brinetia.ui.time
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.brinetia.hex.FunctionCountdownTimer
+import com.brinetia.hex.secondsToMillis
+
+@Composable
+fun CountDown(
+    startDuration: Long,
+    onFinish: () -> Unit,
+    interval: Long = secondsToMillis(1),
+    content: @Composable (Long) -> Unit,
+) {
+    val elapsedState = remember { mutableStateOf(startDuration) }
+    val stateCreate = remember {
+        val stuff = CountDownTickLambda(elapsedState)
+        mutableStateOf(FunctionCountdownTimer(startDuration, interval, stuff, onFinish))
+    }
+    val elapsedEffect = CountDownEffect(startDuration, interval, onFinish, stateCreate, elapsedState)
+    DisposableEffect(startDuration, interval, onFinish, elapsedEffect, )
+    content(elapsedState.value)
+}
+
+internal fun createCountDownState(
+    startDuration: Long,
+    interval: Long,
+    onTick: (Long) -> Unit,
+    onFinish: () -> Unit
+) : FunctionCountdownTimer {
+    return FunctionCountdownTimer(startDuration, interval, onTick, onFinish)
+}

@@ -1,0 +1,7 @@
+package com.brinetia.ui.time
+
+import androidx.compose.runtime.MutableState
+
+internal class CountDownTickLambda(private val state: MutableState<Long>) : (Long) -> Unit {
+    override fun invoke(elapsed: Long) { state.value = elapsed }
+}

@@ -1,0 +1,23 @@
+package com.brinetia.ui.time
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+
+internal class ToggleEffect(private val shortDelay: Long, private val longDelay: Long, private val toggled: MutableState<Boolean>)
+        : (DisposableEffectScope) -> DisposableEffectResult {
+
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+        val handler = Handler(Looper.getMainLooper())
+        val toggle = ToggleLambda(toggled)
+        val delay = when(toggled.value) {
+            true -> shortDelay
+            false -> longDelay
+        }
+        handler.postDelayed(Function0Runnable(toggle), delay)
+        return HandlerDisposable(handler, toggle)
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.brinetia.ui.view.animated

@@ -1,0 +1,3 @@
+package com.brinetia.ui.view.bottomsheet
+
+internal val ZeroLongSupplier = { 0L }

@@ -1,0 +1,3 @@
+package com.brinetia.ui.view.button
+
+internal object EmptyAction : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,3 @@
+package com.brinetia.ui.view.button
+
+internal object EmptyHandler : () -> Unit { override fun invoke() {} }

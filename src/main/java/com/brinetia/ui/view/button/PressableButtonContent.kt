@@ -1,0 +1,100 @@
+package com.brinetia.ui.view.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+import com.brinetia.hex.PressableButtonColors
+
+internal class PressableButtonContent(
+    private val heightOffset: Float,
+    private val cornerRadius: Int,
+    private val wrapContent: Boolean,
+    private val pressedState: MutableState<Float>,
+    private val enabled: Boolean,
+    private val colors: PressableButtonColors,
+    private val interactionState: MutableState<Boolean>,
+    private val onClick: () -> Unit,
+    private val changedFlags: Int,
+    private val border: BorderStroke,
+    private val contentPadding: PaddingValues,
+    private val content: @Composable BoxScope.() -> Unit,
+    private val contentFlags: Int,
+    private val pressedFlag: MutableState<Boolean>
+): @Composable BoxWithConstraintsScope.() -> Unit {
+
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+        var localChangedFlags = changed
+        if (changed and 0b1110 == 0) {
+            localChangedFlags = changed or if (composer.changed(scope)) 4 else 2
+        }
+        if (localChangedFlags and 0b1011011 != 0b10010 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    1087353317,
+                    changed,
+                    -1,
+                    "com.brinetia.ui.view.button.PressableButton.<anonymous> (PressableButton.kt:114)"
+                )
+            }
+            val totalHeight = Dp(scope.maxHeight.value - heightOffset)
+            val alternateModifier = Modifier.height(scope.maxHeight)
+            val shape = calculateCornerShape(pressedState.value, totalHeight, cornerRadius)
+            val congruentModifier =
+                if (wrapContent) alternateModifier.width(IntrinsicSize.Max) else alternateModifier.width(scope.maxWidth)
+
+            Box(
+                modifier = congruentModifier,
+                content = {
+                    ButtonBottom(
+                        congruentScope = this,
+                        shape = shape,
+                        totalButtonHeight = totalHeight,
+                        cornerRadiusDp = cornerRadius,
+                        enabled = enabled,
+                        colors = colors,
+                        hovered = remember(interactionState) { { interactionState.toggleState(it) } },
+                        pressed = pressedFlag.value,
+                        onClick = onClick,
+                        changedFlags = (changedFlags and 7168) or 262150 or (changedFlags shr 12 and 57344)
+                    )
+                    ButtonTop(
+                        congruentScope = this,
+                        pressedOffset = pressedState.value,
+                        topPadding = totalHeight,
+                        border = border,
+                        cornerRadiusDp = cornerRadius,
+                        enabled = enabled,
+                        colors = colors,
+                        hovered = pressedFlag.value,
+                        contentPadding = contentPadding,
+                        content = content,
+                        onClick = onClick,
+                        interactionState = remember(interactionState) { { interactionState.toggleState(it) } },
+                        changedFlags = (changedFlags shr 12 and 7168) or 2097158 or (changedFlags shl 3 and 57344) or (changedFlags shr 9 and 458752) or (contentFlags shl 21 and 234881024),
+                        contentFlags = contentFlags shr 6 and 112
+                    )
+                }
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.brinetia.ui.view.button
+
+import androidx.compose.runtime.Composable
+
+/** Runs [DisabledGhostPositiveButtonPreview] again on recomposition. */
+internal class SecondaryRerunLambda {
+    @Composable
+    operator fun invoke() {
+        DisabledGhostPositiveButtonPreview()
+    }
+}

@@ -1,0 +1,21 @@
+package com.brinetia.ui.view.dialog
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+
+internal class ConfirmDialogAction(
+  private val isOpen: Boolean,
+  private val onAction: (Context) -> Unit,
+  private val context: Context,
+  private val onClose: () -> Unit,
+  private val visibleState: MutableState<Boolean>,
+) : () -> Unit {
+  override fun invoke() {
+    if (!isOpen) {
+      onAction(context)
+      onClose()
+    } else {
+      setVisible(visibleState, true)
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.brinetia.ui.view.dialog
+
+import android.content.Context
+
+internal val ContextIgnoringAction: (Context) -> Unit = {}

@@ -1,0 +1,7 @@
+package com.brinetia.ui.view.dialog
+
+import androidx.compose.runtime.MutableState
+
+internal class DismissDialogAction(private val state: MutableState<Boolean>) : () -> Unit {
+  override fun invoke() = setVisible(state, false)
+}

@@ -1,0 +1,3 @@
+package com.brinetia.ui.view.dialog
+
+internal val EmptyAction: () -> Unit = {}

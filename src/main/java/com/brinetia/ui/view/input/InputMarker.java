@@ -1,0 +1,4 @@
+package com.brinetia.ui.view.input;
+
+final class InputMarker {
+}

@@ -1,0 +1,40 @@
+package com.brinetia.ui.view.scroll
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private suspend fun CoroutineScope.flingLaunchSuspend(
+    scope: CoroutineScope,
+    velocityX: Float,
+    animationOffsetX: Animatable<Float, AnimationVector1D>,
+    itemWidthPx: Float,
+    onHorizontalIndexChange: (Int) -> Unit,
+    infinitePagerIndex: MutableState<Int>
+) {
+    // The fling runs in the captured scope, not in the receiver scope
+    scope.launch {
+        val initialVelocity = velocityX
+        val flingSpec = exponentialDecay<Float>()
+        val flingResult = decayScroll(
+            animation = animationOffsetX,
+            initialVelocity = initialVelocity,
+            animationSpec = flingSpec,
+            applyDelta = { currentValue ->
+                applyDelta(currentValue, itemWidthPx)
+            }
+        )
+
+        val endOffsetPx = flingResult.endState.value
+        val currentIndex = readIndex(infinitePagerIndex)
+        val snappedIndex = indexFromOffset(endOffsetPx, itemWidthPx, currentIndex)
+
+        writeIndex(infinitePagerIndex, snappedIndex)
+        onHorizontalIndexChange(readIndex(infinitePagerIndex))
+
+        animationOffsetX.snapTo(0f)
+    }
+}

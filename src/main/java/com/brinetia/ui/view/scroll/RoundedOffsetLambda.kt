@@ -1,0 +1,14 @@
+package com.brinetia.ui.view.scroll
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
+
+private class RoundedOffsetLambda(
+    private val offsetPx: Float
+): (Density) -> IntOffset {
+
+    override fun invoke(density: Density): IntOffset {
+        return IntOffset(offsetPx.roundToInt(), 0)
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.ui.view.text
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+
+/** Recomposes [H1Text] with the arguments of its last call. */
+internal class AlignedTextUpdater(
+    val text: AnnotatedString,
+    val modifier: Modifier,
+    val color: Long,
+    val align: TextAlign,
+    val changedBits: Int,
+    val flags: Int
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(
+        composer: Composer?,
+        changed: Int
+    ) {
+        H1Text(
+            text,
+            modifier,
+            color,
+            align,
+            composer,
+            updateChangedFlags(changedBits or 1),
+            flags
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.brinetia.ui.view.text
+
+internal object IntValueFunction : Function1<Number, Int> {
+    override operator fun invoke(number: Number): Int {
+        return number.toInt()
+    }
+}

@@ -1,0 +1,31 @@
+package com.brinetia.ui.view.video
+
+import androidx.compose.runtime.MutableState
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+
+private class PlaybackStateToggle(
+    private val player: ExoPlayer,
+    private val isLoaded: MutableState<Boolean>,
+    private val isPlaying: MutableState<Boolean>,
+    private val playWhenReadyState: MutableState<Boolean>,
+) : (Boolean) -> Boolean {
+    override fun invoke(shouldPlay: Boolean): Boolean {
+        return if (shouldPlay && !getStateFlag(isLoaded) && !getStateFlagAlt(isPlaying)) {
+            if (player.playbackState == Player.STATE_ENDED) {
+                player.seekTo(0)
+            }
+            player.play()
+            true
+        } else if (!shouldPlay && getStateFlagAlt(isPlaying)) {
+            player.pause()
+            false
+        } else if (getStateFlag(isLoaded)) {
+            player.playWhenReady = shouldPlay
+            setStateFlagB(playWhenReadyState, shouldPlay)
+            getStateFlagAlt(isPlaying)
+        } else {
+            getStateFlagAlt(isPlaying)
+        }
+    }
+}
