@@ -12,6 +12,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 
 // Turns <annotation key="value">content</annotation> tags into Annotation spans over the content.
 internal fun parseAnnotations(
@@ -119,8 +120,8 @@ fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any): AnnotatedStr
 
                 "color" -> getColorRange(value, start, end)?.let { range -> spans.add(range) }
 
-                "url" -> outerSpans.add(UrlAnnotation(value, start, end, legal = false))
-                "legal" -> outerSpans.add(UrlAnnotation(value, start, end, legal = true))
+                "url" -> outerSpans.add(UrlAnnotation(value, start, end, isLegalUrl = false))
+                "legal" -> outerSpans.add(UrlAnnotation(value, start, end, isLegalUrl = true))
                 "click" -> outerSpans.add(ClickableAnnotation(value, start, end))
                 "content" -> outerSpans.add(ContentAnnotation(value, start, end))
             }

@@ -36,7 +36,7 @@ public final class ApiServiceFactory extends ServiceFactory<HexApi> {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example")
+                .baseUrl(System.getProperty("hex.api.baseUrl", "https://api.service.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -21,24 +21,32 @@ public final class BrinetiaColors {
     public static final long neutral500;
     public static final long neutral600;
     public static final long scrim;
+    public static final long accentTeal;
+    public static final long surfaceDark;
+    public static final long surfaceDeep;
+    public static final long lavender;
+    public static final long pinkSoft;
+    public static final long coralRed;
+    public static final long warmAmber;
+    public static final long closeButtonTint;
 
     static {
         ColorKt.Color(0xFF9AFFEFL);
         mint = ColorKt.Color(0xFF64F8E1L);
         aqua = ColorKt.Color(0xFF26F1D2L);
         teal = ColorKt.Color(0xFF00CFB5L);
-        ColorKt.Color(0xFF01B4C4L);
+        accentTeal = ColorKt.Color(0xFF01B4C4L);
         ColorKt.Color(0xFF98CDFEL);
         ColorKt.Color(0xFF6BB4FDL);
         blue = ColorKt.Color(0xFF2E8DEDL);
         darkBlue = ColorKt.Color(0xFF1264B0L);
         periwinkle = ColorKt.Color(0xFFCCD0FCL);
         ColorKt.Color(0xFFA4ACF3L);
-        ColorKt.Color(0xFF7681E5L);
-        ColorKt.Color(0xFF3F3FA1L);
+        surfaceDark = ColorKt.Color(0xFF7681E5L);
+        surfaceDeep = ColorKt.Color(0xFF3F3FA1L);
         ColorKt.Color(0xFF1E0F63L);
         ColorKt.Color(0xFFDDC2FFL);
-        ColorKt.Color(0xFFD1A3FFL);
+        lavender = ColorKt.Color(0xFFD1A3FFL);
         ColorKt.Color(0xFFB87BE6L);
         ColorKt.Color(0xFF9948DAL);
         ColorKt.Color(0xFFB9B2FFL);
@@ -49,13 +57,13 @@ public final class BrinetiaColors {
         ColorKt.Color(0xFF88E22CL);
         green = ColorKt.Color(0xFF66CB17L);
         ColorKt.Color(0xFF4AA810L);
-        ColorKt.Color(0xFFFFB0A5L);
-        ColorKt.Color(0xFFFE7974L);
+        pinkSoft = ColorKt.Color(0xFFFFB0A5L);
+        coralRed = ColorKt.Color(0xFFFE7974L);
         red = ColorKt.Color(0xFFFB4955L);
         darkRed = ColorKt.Color(0xFFDC323DL);
         ColorKt.Color(0xFFFFE297L);
         ColorKt.Color(0xFFFFD25EL);
-        ColorKt.Color(0xFFFBBA14L);
+        warmAmber = ColorKt.Color(0xFFFBBA14L);
         ColorKt.Color(0xFFE59C0EL);
         white = ColorKt.Color(0xFFFFFFFFL);
         neutral50 = ColorKt.Color(0xFFF2F2FAL);
@@ -68,7 +76,7 @@ public final class BrinetiaColors {
         ColorKt.Color(0x14191E37);
         ColorKt.Color(0x1A191E37);
         ColorKt.Color(0x29191E37);
-        ColorKt.Color(0x40191E37);
+        closeButtonTint = ColorKt.Color(0x40191E37);
         scrim = ColorKt.Color(0xB3191E37L);
     }
 

@@ -5,11 +5,15 @@ import androidx.compose.ui.text.SpanStyle
 
 data class ClickableAnnotation(
     val id: String,
-    override val start: Int,
-    override val end: Int
+    private val start: Int,
+    private val end: Int
 ): AnnotatedSpan {
 
-    override fun AnnotatedString.Builder.appendSpan(original: AnnotatedString) {
+    override fun getStart() = start
+
+    override fun getEnd() = end
+
+    override fun appendSpan(builder: AnnotatedString.Builder, original: AnnotatedString) = with(builder) {
         pushStringAnnotation ("click", id)
         append(original)
         addStyle(style = SpanStyle(color = PaletteColors.surface), start = start, end = end)

@@ -16,4 +16,8 @@ object ColorBlends {
 
     fun Color.blendWithBlack(ratio: Float) =
         Color(ColorUtils.blendARGB(this.toArgb(), Color.Black.toArgb(), ratio))
+
+    /** Color's own text for a packed colour value, for the Java classes that hold colours as long. */
+    @JvmStatic
+    fun describe(color: Long) = Color(color.toULong()).toString()
 }

@@ -1,6 +1,6 @@
 package com.brinetia.hex;
 
-public final class ComposeHost extends MessageChecks {
+public final class ComposeHost {
 
     public ComposeHost() {
     }

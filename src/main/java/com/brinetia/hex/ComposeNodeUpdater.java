@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ViewConfiguration;
 public abstract class ComposeNodeUpdater {
 
     public static SkippableUpdater createSkippableUpdater(ComposeUiNode.Companion companion, Composer subComposer, ViewConfiguration configuration, Composer reconcile, Composer composer) {
-        Updater.set_impl_2(subComposer, configuration, companion.getSetViewConfiguration());
+        ComposableLayoutHelper.set(subComposer, configuration, companion.getSetViewConfiguration());
         reconcile.enableReusing();
-        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer));
+        return (SkippableUpdater) ComposableLayoutHelper.skippableUpdater(composer);
     }
 }

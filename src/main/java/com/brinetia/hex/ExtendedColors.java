@@ -40,16 +40,16 @@ public final class ExtendedColors {
 
     @Override
     public final String toString() {
-        return "ExtendedColors(secondaryBackground=" + Color.toString_impl(secondaryBackground) + ", secondaryOnBackground=" + Color.toString_impl(secondaryOnBackground) + ", tertiaryBackground=" + Color.toString_impl(tertiaryBackground) + ", tertiaryOnBackground=" + Color.toString_impl(tertiaryOnBackground) + ", onDark=" + Color.toString_impl(onDark) + ")";
+        return "ExtendedColors(secondaryBackground=" + ColorBlends.describe(secondaryBackground) + ", secondaryOnBackground=" + ColorBlends.describe(secondaryOnBackground) + ", tertiaryBackground=" + ColorBlends.describe(tertiaryBackground) + ", tertiaryOnBackground=" + ColorBlends.describe(tertiaryOnBackground) + ", onDark=" + ColorBlends.describe(onDark) + ")";
     }
 
     @Override
     public final int hashCode() {
-        int result = Color.hashCode_impl(this.secondaryBackground);
-        result = result * 31 + Color.hashCode_impl(this.secondaryOnBackground);
-        result = result * 31 + Color.hashCode_impl(this.tertiaryBackground);
-        result = result * 31 + Color.hashCode_impl(this.tertiaryOnBackground);
-        result = result * 31 + Color.hashCode_impl(this.onDark);
+        int result = Long.hashCode(this.secondaryBackground);
+        result = result * 31 + Long.hashCode(this.secondaryOnBackground);
+        result = result * 31 + Long.hashCode(this.tertiaryBackground);
+        result = result * 31 + Long.hashCode(this.tertiaryOnBackground);
+        result = result * 31 + Long.hashCode(this.onDark);
         return result;
     }
 
@@ -61,16 +61,16 @@ public final class ExtendedColors {
             return false;
         } else {
             ExtendedColors that = (ExtendedColors) other;
-            if (!Color.equals_impl0(this.secondaryBackground, that.secondaryBackground)) {
+            if (this.secondaryBackground != that.secondaryBackground) {
                 return false;
-            } else if (!Color.equals_impl0(this.secondaryOnBackground, that.secondaryOnBackground)) {
+            } else if (this.secondaryOnBackground != that.secondaryOnBackground) {
                 return false;
-            } else if (!Color.equals_impl0(this.tertiaryBackground, that.tertiaryBackground)) {
+            } else if (this.tertiaryBackground != that.tertiaryBackground) {
                 return false;
-            } else if (!Color.equals_impl0(this.tertiaryOnBackground, that.tertiaryOnBackground)) {
+            } else if (this.tertiaryOnBackground != that.tertiaryOnBackground) {
                 return false;
             } else {
-                return Color.equals_impl0(this.onDark, that.onDark);
+                return this.onDark == that.onDark;
             }
         }
     }

@@ -17,7 +17,7 @@ abstract class HexConfigurationCallback<T> : ConfigurationCallback<T> {
     fun toSuccess(data: T?, context: Context): ApiResult.ApiSuccess<T?> =
         ConfigurationCallback.toSuccess(data, context)
 
-    override fun toError(throwable: Throwable, context: Context): ApiResult.ApiError<T?> =
+    override fun toError(throwable: Throwable, context: Context): ApiResult.ApiError =
         ConfigurationCallback.toError<T>(this, throwable, context)
 
     /**

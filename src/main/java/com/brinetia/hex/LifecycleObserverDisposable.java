@@ -4,13 +4,12 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.brinetia.ui.view.input.ShakeDetectorKt$getShakeLifecycleObserver$1;
 
 public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final DefaultLifecycleObserver observer;
     public final LifecycleOwner owner;
 
-    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, ShakeDetectorKt$getShakeLifecycleObserver$1 shakeLifecycleObserver) {
+    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, DefaultLifecycleObserver shakeLifecycleObserver) {
         this.owner = lifecycleOwner;
         this.observer = shakeLifecycleObserver;
     }

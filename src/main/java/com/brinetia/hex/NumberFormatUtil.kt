@@ -19,3 +19,9 @@ internal object NumberFormatUtil {
         return numberFormat!!.format(number)
     }
 }
+
+/** The number formatting the animated numbers call; see [NumberFormatUtil.formatNumber]. */
+internal object NumberFormatter {
+
+    fun format(number: Int): String = NumberFormatUtil.formatNumber(number)
+}

@@ -1,5 +1,7 @@
 package com.brinetia.hex
 
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+
 object PaletteColors {
 
     private val background = BrinetiaColors.accentBlue
@@ -9,12 +11,12 @@ object PaletteColors {
     private val onPrimary = BrinetiaColors.pinkSoft
     private val onSecondary = BrinetiaColors.lavender
     private val onBackground = BrinetiaColors.navyNight
-    private val onSurface = BrinetiaColors.warmAmber
-    private val error = BrinetiaColors.pinkSoft
-    private val surface = BrinetiaColors.lavender
-    private val disabled = BrinetiaColors.lightGray.copy(alpha = .7f)
+    internal val onSurface = BrinetiaColors.warmAmber
+    internal val error = BrinetiaColors.pinkSoft
+    internal val surface = BrinetiaColors.lavender
+    internal val disabled = BrinetiaColors.lightGray.copy(alpha = .7f)
 
-    fun getBackground() = surface
+    fun getBackground() = background
     fun getOnPrimary() = onPrimary
     fun getSecondaryVariant() = secondaryVariant
     fun getPrimary() = primary
@@ -23,6 +25,16 @@ object PaletteColors {
     fun getOnSecondary() = onSecondary
     fun getOnBackground() = onBackground
     fun getDisabled() = disabled
-    fun getSurface() = background
+    fun getSurface() = surface
     fun getError() = error
+
+    /** The backdrop behind popups. */
+    fun overlayColor() = BrinetiaColors.scrim
+
+    /** An inactive step, packed (Java reads it as a long). */
+    @JvmStatic
+    fun inactiveColor() = silverGray
 }
+
+/** The colour of links, as the link spans use it. */
+val LinkColor get() = PaletteColors.surface

@@ -39,6 +39,10 @@ public abstract class PeriodicService extends ServiceBase {
         if (serviceTimerTask != null) {
             serviceTimerTask.cancel();
         }
+        if (getPeriodMillis() <= 0) {
+            // Without a period there is nothing to tick (Timer rejects a period of 0)
+            return 1;
+        }
         Timer newTimer = new Timer();
         this.timerTask = new ServiceTimerTask(this);
         long currentTimeMillis = System.currentTimeMillis();

@@ -27,4 +27,7 @@ class PlaySession(
     }
 
     fun toDailySession() = DailySession(this)
+
+    /** Ends the session for good (as [end]: a session ends once). */
+    fun close() = end()
 }

@@ -9,7 +9,7 @@ public final class ProgressViewModel extends ViewModel {
     public String label;
     public Pair range = new Pair<>(Float.valueOf(0.2f), Float.valueOf(0.2f));
     public boolean enabled = true;
-    public float minHeight = Dp.constructor_impl((float) 56);
+    public float minHeight = (float) 56;
 
     public ProgressViewModel() {
     }

@@ -30,7 +30,7 @@ internal fun createGoogleFontProvider() =
 
 internal fun createTypography(): Typography {
     val colors = ThemeProvider.config.theme.colors
-    val fontFamily = UiThemeState.getDefaultFontFamily(ThemeProvider.config.theme)
+    val fontFamily = ThemeProvider.config.theme.getDefaultFontFamily()
     return Typography(
         defaultFontFamily = fontFamily,
         h1 = TextStyle(
@@ -104,6 +104,6 @@ internal fun createTypography(): Typography {
     )
 }
 
-internal fun Typography.smallTextStyle(): TextStyle {
-    return UiThemeState.textStylePalette().small()
+internal val Typography.smallButton: TextStyle get() {
+    return createExtendedTypography().button2
 }

@@ -5,6 +5,6 @@ import androidx.compose.ui.unit.TextUnit;
 
 public final class TextUnitState {
     public static final void setTextUnit(MutableState<? super TextUnit> $this$textUnit, long value) {
-        $this$textUnit.setValue(TextUnit.box_impl(value));
+        $this$textUnit.setValue(DensityProvider.textUnit(value));
     }
 }

@@ -3,6 +3,7 @@ package com.brinetia.hex
 import androidx.compose.material.Colors
 import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 
 object ThemeColors {
 
@@ -40,23 +41,34 @@ object ThemeColors {
         )
     }
 
-    fun Colors.getPrimaryAccent(): Color {
-        return ThemeHolder.uiConfig.theme.palette.primary
+    fun getPrimaryAccent(colors: Colors): Color {
+        return ThemeHolder.config.theme.palette.primary
     }
 
-    fun Colors.getSecondaryAccent(): Color {
-        return ThemeHolder.uiConfig.theme.palette.secondary
+    fun getSecondaryAccent(colors: Colors): Color {
+        return ThemeHolder.config.theme.palette.secondary
     }
 
-    fun Colors.getTertiaryAccent(): Color {
-        return ThemeHolder.uiConfig.theme.palette.tertiary
+    fun getTertiaryAccent(colors: Colors): Color {
+        return ThemeHolder.config.theme.palette.tertiary
     }
 
-    fun Colors.getSurfaceAccent(): Color {
-        return ThemeHolder.uiConfig.theme.palette.surface
+    fun getSurfaceAccent(colors: Colors): Color {
+        return ThemeHolder.config.theme.palette.surface
     }
 
-    fun Colors.getTextAccent(): Color {
-        return ThemeHolder.uiConfig.theme.palette.text
+    fun getTextAccent(colors: Colors): Color {
+        return ThemeHolder.config.theme.palette.text
     }
+
+    fun textAccent(colors: Colors) = getTextAccent(colors)
 }
+
+// The accents in the other forms callers use
+fun getTextAccent(colors: Colors) = ThemeColors.getTextAccent(colors)
+fun getSurfaceAccent(colors: Colors) = ThemeColors.getSurfaceAccent(colors)
+fun Colors.getTertiaryAccent() = ThemeColors.getTertiaryAccent(this)
+val Colors.primaryAccent get() = ThemeColors.getPrimaryAccent(this)
+val Colors.secondaryAccent get() = ThemeColors.getSecondaryAccent(this)
+@get:JvmName("surfaceAccentOf")
+val Colors.surfaceAccent get() = ThemeColors.getSurfaceAccent(this)

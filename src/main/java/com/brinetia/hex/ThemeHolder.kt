@@ -9,7 +9,7 @@ internal class ThemeHolder {
     companion object {
         var config: UiConfig = UiConfig()
 
-        fun updateConfig(newConfig: UiConfig) {
+        fun initialize(newConfig: UiConfig) {
             config = newConfig
         }
     }

@@ -6,7 +6,15 @@ import java.io.Serializable
 class TimeTrackingHelper : Serializable {
 
     object SchedulerHelper {
-        fun requireContext(context: TimeTrackingService) {
+        internal fun requireContext(context: TimeTrackingService) {
+        }
+    }
+
+    object TimeTrackingHelperFactory {
+        /** A helper for the tracking [service]. */
+        internal fun create(service: TimeTrackingService): TimeTrackingHelper {
+            SchedulerHelper.requireContext(service)
+            return TimeTrackingHelper()
         }
     }
 }

@@ -6,12 +6,16 @@ import androidx.compose.ui.text.withStyle
 
 data class UrlAnnotation(
     val url: String,
-    override val start: Int,
-    override val end: Int,
+    private val start: Int,
+    private val end: Int,
     val isLegalUrl: Boolean
 ): AnnotatedSpan {
 
-    override fun AnnotatedString.Builder.appendSpan(original: AnnotatedString) {
+    override fun getStart() = start
+
+    override fun getEnd() = end
+
+    override fun appendSpan(builder: AnnotatedString.Builder, original: AnnotatedString) = with(builder) {
         pushStringAnnotation (if(isLegalUrl) "legal" else "url", url)
         withStyle(style = SpanStyle(color = PaletteColors.surface)) { append(original) }
         pop()

@@ -29,6 +29,11 @@ internal class UserUnitsState(
         UserRepository.acceptTerms(context)
     }
 
+    // The terms sheet went away: the sticker follows the stored terms (a decline stores nothing, the sheet asks again next start)
+    fun declineTerms() {
+        loadingState.value = UserRepository.isOnboarded(context)
+    }
+
     fun onUserUpdated(updatedUser: User) {
         val updatedUnits = updatedUser.units
         val unitsProgress = updatedUnits.coerceAtMost(updatedUser.maxUnits) - lastUnitsState.value

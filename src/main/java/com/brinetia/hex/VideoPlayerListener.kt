@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.brinetia.ui.view.video.setStateFlag
-import com.brinetia.ui.view.video.setStateFlagAlt
-import com.brinetia.ui.view.video.setStateFlagC
+import com.brinetia.ui.view.video.setStateFlag as setStateFlagAlt
+import com.brinetia.ui.view.video.setStateFlag as setStateFlagC
 import com.brinetia.ui.view.video.setTrue
 
 internal class VideoPlayerListener(

@@ -1,5 +1,6 @@
 package com.brinetia.hex;
 
+import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,7 +14,7 @@ public class WeightedTextView extends AppCompatTextView {
         }
     }
 
-    protected WeightedTextView() {
-        super(null);
+    public WeightedTextView(Context context) {
+        super(context);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.brinetia.common.api.model.ApiResult
 import com.brinetia.hex.DailySessionTracker
 import com.brinetia.hex.HexEvents
-import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.TimeConversions as NumberUtils
 import com.brinetia.hex.PlaySession
 import com.brinetia.hex.api.model.ConfigFetcher
 import com.brinetia.hex.model.models.User
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class PlaySessionViewModel : ViewModel() {
+class PlaySessionViewModel : ViewModel() {
     val userLiveData = MutableLiveData<User>(null)
 
     // Current play session, replaced each time it is reported
@@ -45,12 +45,7 @@ internal class PlaySessionViewModel : ViewModel() {
         // Scheduled job begins
         this.sessionJob?.cancel()
         this.sessionJob = viewModelScope.launch {
-            while (true) {
-                delay(resetDelay)
-                reportSession(context, this@PlaySessionViewModel)?.let {
-                    userLiveData.value = it
-                }
-            }
+            userPollingLoop(context, this@PlaySessionViewModel)
         }
     }
 
@@ -73,6 +68,12 @@ internal class PlaySessionViewModel : ViewModel() {
     fun isSessionActive(): Boolean {
         return this.sessionJob?.isActive == true
     }
+
+    fun getResetDelay(): Long = getResetDelay(this)
+
+    suspend fun reportSession(context: Context): User? = reportSession(context, this)
+
+    fun getUserLiveDataOf(): MutableLiveData<User> = getUserLiveDataOf(this)
 
     companion object {
         /**
@@ -114,7 +115,7 @@ internal class PlaySessionViewModel : ViewModel() {
                 DailySessionTracker.trackPlaySession(currentPlaySession)
 
                 AnalyticsTracker(context).trackEvent(HexEvents.addTimeSaved(
-                    DailySessionTracker.getCurrentSession()?.dailyTime ?: 0))
+                    DailySessionTracker.currentSession?.getDailyTime() ?: 0))
 
                 return null
             }
@@ -136,7 +137,7 @@ internal class PlaySessionViewModel : ViewModel() {
                     null
                 }
                 is ApiResult.ApiSuccess -> {
-                    AnalyticsTracker(context).registerUserPropertiesDefault(
+                    AnalyticsTracker(context).registerUserProperties(
                         userResult.data.user)
 
                     userResult.data.user

@@ -13,7 +13,7 @@ import com.brinetia.hex.installLinkTimeout
 import com.brinetia.hex.installBrinetiaClick
 import com.brinetia.hex.invalidInstallLink
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
-import com.brinetia.hex.secondsToMillis
+import com.brinetia.hex.TimeConversions.secondsToMillis
 import kotlinx.coroutines.delay
 
 class UrlCheckViewModel: ViewModel() {

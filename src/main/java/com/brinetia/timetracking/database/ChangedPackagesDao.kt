@@ -12,8 +12,8 @@ internal interface ChangedPackagesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(packages: Array<ChangedPackages>)
 
-    @Query("SELECT * FROM changed_packages")
-    suspend fun loadAll(): List<ChangedPackages>
+    @Query("SELECT * FROM changed_packages ORDER BY request_time DESC LIMIT 1")
+    suspend fun loadAll(): ChangedPackages?
 
     object ChangedPackagesDaoFactory {
         fun create(context: Context): ChangedPackagesDao {

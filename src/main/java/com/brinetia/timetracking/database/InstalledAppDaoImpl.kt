@@ -1,6 +1,7 @@
 package com.brinetia.timetracking.database
 
 import androidx.room.Dao
+import androidx.room.EntityInsertionAdapter
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -15,7 +16,10 @@ import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState.
  * Data access object (DAO) for apps installed on the device.
  */
 @Dao
-internal abstract class InstalledAppDaoImpl : InstallTracker {
+internal abstract class InstalledAppDaoImpl(@JvmField val database: AppDatabase) : InstallTracker {
+    @JvmField
+    val insertAdapter: EntityInsertionAdapter<InstalledApp> = InstalledAppInsertAdapter(this, database)
+
     @Query("SELECT * FROM installed_app")
     abstract override suspend fun syncInstalledApps(): List<InstalledApp>
 

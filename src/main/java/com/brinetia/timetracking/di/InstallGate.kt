@@ -1,9 +1,12 @@
 package com.brinetia.timetracking.di
 
+import android.content.Context
 import com.brinetia.hex.TimeConversions
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 
 interface InstallGate {
+
+    fun initialize(context: Context)
 
     object Bootstrap {
 

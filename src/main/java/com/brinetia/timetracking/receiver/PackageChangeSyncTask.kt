@@ -6,5 +6,5 @@ import com.brinetia.timetracking.model.models.install.ChangedPackages
 
 internal suspend fun packageChangeSyncTask(context: Context) {
     val dao = ChangedPackagesDao.ChangedPackagesDaoFactory.create(context)
-    dao.saveAll(ChangedPackages(0))
+    dao.saveAll(arrayOf(ChangedPackages(0)))
 }

@@ -188,7 +188,7 @@ private fun LiveopsDialogButtons(
         if (negativeText.isNullOrBlank().not()) {
             GhostNegativeButton(
                 text = negativeText!!.parseAnnotations().annotatedString(),
-                onNegativeClick = onNegativeClick,
+                onClick = onNegativeClick,
                 modifier = Modifier.padding(end = 12.dp)
             )
         }
@@ -196,7 +196,7 @@ private fun LiveopsDialogButtons(
             onClick = { onPositiveClick() },
             modifier = Modifier.height(44.dp),
             text =  positiveText.parseAnnotations().annotatedString(),
-            enable = true,
+            enabled = true,
             contentPadding = PaddingValues(horizontal = 40.dp)
         )
     }

@@ -9,12 +9,12 @@ internal object LiveopsDialogComposables {
     val previewTwoButtons: @Composable () -> Unit = {
         LiveopsDialog(
             title = "Preview dialog yay!",
-            subtitle = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
-            confirmText = "Got it",
-            cancelText = "No got it",
-            onConfirmCallback = EmptyDialogAction0,
-            onCancelCallback = EmptyDialogAction1,
-            onDismissCallback = EmptyDialogAction2,
+            body = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
+            positiveText = "Got it",
+            neutralButtonText = "No got it",
+            onDismiss = EmptyDialogAction2,
+            onPositiveClick = EmptyDialogAction0,
+            onNegativeClick = EmptyDialogAction1,
             "Not available in preview as well :(",
             "Not available in preview :(",
         )
@@ -23,12 +23,12 @@ internal object LiveopsDialogComposables {
     val previewWithActions: @Composable () -> Unit = {
         LiveopsDialog(
             title = "Preview dialog yay!",
-            subtitle = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
-            confirmText = "Got it",
-            cancelText = "No got it",
-            onConfirmCallback = EmptyDialogAction3,
-            onCancelCallback = EmptyDialogAction4,
-            onDismissCallback = EmptyDialogAction5,
+            body = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
+            positiveText = "Got it",
+            neutralButtonText = "No got it",
+            onDismiss = EmptyDialogAction5,
+            onPositiveClick = EmptyDialogAction3,
+            onNegativeClick = EmptyDialogAction4,
             null,
             null,
         )
@@ -37,12 +37,12 @@ internal object LiveopsDialogComposables {
     val previewOneButton: @Composable () -> Unit = {
         LiveopsDialog(
             title = "Preview dialog yay!",
-            subtitle = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
-            confirmText = "OK",
-            cancelText = null,
-            onConfirmCallback = EmptyDialogAction6,
-            onCancelCallback = EmptyDialogAction7,
-            onDismissCallback = EmptyDialogAction8,
+            body = "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
+            positiveText = "OK",
+            neutralButtonText = null,
+            onDismiss = EmptyDialogAction8,
+            onPositiveClick = EmptyDialogAction6,
+            onNegativeClick = EmptyDialogAction7,
             null,
             null,
         )

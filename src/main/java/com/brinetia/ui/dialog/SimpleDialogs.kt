@@ -71,7 +71,7 @@ fun SimpleDialog(
             Column {
                 TitleContent()
                 Spacer(modifier = Modifier.height(8.dp))
-                com.brinetia.ui.view.drawable.Content()
+                com.brinetia.ui.view.drawable.Separator()
                 Spacer(modifier = Modifier.height(16.dp))
                 Content()
             }
@@ -123,7 +123,7 @@ private fun NegativeDialogGhostButton(
     GhostNegativeButton(
         text = text,
         modifier = Modifier.padding(bottom = 10.dp),
-        onClick = onClick
+        onClick = { onClick?.invoke() }
     )
     Spacer(modifier = Modifier.width(12.dp))
 }
@@ -139,7 +139,7 @@ private fun PositiveDialogPressableButton(
     PressableButton(
         onClick = onPress,
         modifier = modifier,
-        buttonColors = ButtonDefaults2.pressableButtonColors(),
+        colors = ButtonDefaults2.rememberPressableButtonColors(),
         enabled = enabled,
         text = text
     )

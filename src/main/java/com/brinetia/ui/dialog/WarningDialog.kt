@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -28,7 +29,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.brinetia.hex.pressableButtonColors
+import com.brinetia.hex.ButtonDefaults2.rememberPressableButtonColors as pressableButtonColors
 import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.H4Text
@@ -99,7 +100,7 @@ private fun WarningDialogPressableButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    val colors = pressableButtonColors(backgroundColor = Color.Red)
+    val colors = pressableButtonColors(buttonColors = ButtonDefaults.buttonColors(backgroundColor = Color.Red))
     PressableButton(
         // The button expects a suspending click handler, so the plain callback is wrapped once per callback.
         onClick = remember(onClick) { suspend { onClick() } },
@@ -107,7 +108,6 @@ private fun WarningDialogPressableButton(
         text = text,
         colors = colors,
         enabled = enabled,
-        closes = true
     )
 }
 

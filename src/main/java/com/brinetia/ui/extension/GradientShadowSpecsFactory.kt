@@ -5,11 +5,11 @@ import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 
-internal object GradientShadowSpecsFactory : (Size) -> List<GradientSpec.RadialGradientSpec> {
+internal object GradientShadowSpecsFactory : (Size) -> List<GradientSpec.RadialGradient> {
     override fun invoke(
         size: Size,
-    ): List<GradientSpec.RadialGradientSpec> = listOf(
-        GradientSpec.RadialGradientSpec(
+    ): List<GradientSpec.RadialGradient> = listOf(
+        GradientSpec.RadialGradient(
             colorStops = listOf(
                 0f to Color.Black,
                 0.1f to Color.White,
@@ -20,7 +20,7 @@ internal object GradientShadowSpecsFactory : (Size) -> List<GradientSpec.RadialG
             radius = size.maxDimension,
             blendMode = BlendMode.Hardlight,
         ),
-        GradientSpec.RadialGradientSpec(
+        GradientSpec.RadialGradient(
             colorStops = listOf(
                 0f to Color.Blue,
                 0.1f to Color.Cyan,

@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -232,7 +231,7 @@ fun PreviewRoundedCornerInnerShadow() {
                 .clip(shape)
                 .drawGradient(
                     colors = listOf(Color.Red, Color.Blue),
-                    imageRotation = 135f,
+                    angle = 135f,
                 )
         ) {
             PreviewContentFactory.roundedInnerShadowContent()

@@ -5,9 +5,9 @@ import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 
-internal object SingleGradientShadowSpecFactory : (Size) -> List<GradientSpec.RadialGradientSpec> {
-    override fun invoke(size: Size): List<GradientSpec.RadialGradientSpec> = listOf(
-        GradientSpec.RadialGradientSpec(
+internal object SingleGradientShadowSpecFactory : (Size) -> List<GradientSpec.RadialGradient> {
+    override fun invoke(size: Size): List<GradientSpec.RadialGradient> = listOf(
+        GradientSpec.RadialGradient(
             offset = size.toRect().topCenter,
             radius = size.height * 0.85f,
             colors = listOf(
@@ -15,7 +15,7 @@ internal object SingleGradientShadowSpecFactory : (Size) -> List<GradientSpec.Ra
                 Color.Black,
             ),
             blendMode = BlendMode.Src,
-            scaleY2 = 4f
+            scaleY = 4f
         )
     )
 }

@@ -51,6 +51,6 @@ fun ListenTo(
 @Composable
 fun LifecycleAnalytics(resumeEvent: String, pauseEvent: String, eventData: Bundle? = null) {
     val context = LocalContext.current
-    ListenTo(Lifecycle.Event.ON_RESUME, callback = { checkName(context, resumeEvent) })
-    ListenTo(Lifecycle.Event.ON_PAUSE, callback = { checkName(context, pauseEvent) })
+    ListenTo(Lifecycle.Event.ON_RESUME, callback = { context.checkName(resumeEvent) })
+    ListenTo(Lifecycle.Event.ON_PAUSE, callback = { context.checkName(pauseEvent) })
 }

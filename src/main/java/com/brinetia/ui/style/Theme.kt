@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.brinetia.hex.ThemeHolder
 
 @Composable
-internal fun UiTheme(
+fun UiTheme(
     isLight: Boolean = ThemeHolder.config.theme.default(),
     content: @Composable() () -> Unit,
 ) {

@@ -2,10 +2,11 @@ package com.brinetia.ui.time
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.brinetia.hex.FunctionCountdownTimer
-import com.brinetia.hex.secondsToMillis
+import com.brinetia.hex.TimeConversions.secondsToMillis
 
 @Composable
 fun CountDown(
@@ -32,3 +33,5 @@ internal fun createCountDownState(
 ) : FunctionCountdownTimer {
     return FunctionCountdownTimer(startDuration, interval, onTick, onFinish)
 }
+
+fun getCountDownState(timerState: MutableState<FunctionCountdownTimer>): FunctionCountdownTimer = timerState.value

@@ -16,8 +16,9 @@ internal class ToggleEffect(private val shortDelay: Long, private val longDelay:
             true -> shortDelay
             false -> longDelay
         }
-        handler.postDelayed(Function0Runnable(toggle), delay)
-        return HandlerDisposable(handler, toggle)
+        val runnable = Function0Runnable(toggle)
+        handler.postDelayed(runnable, delay)
+        return HandlerDisposable(handler, runnable)
     }
 
 }

@@ -12,6 +12,11 @@ class ResettableLazy<T>(private val initializer: () -> T) : Lazy<T> {
 
     override fun toString(): String { return holder.lazyValue.toString() }
 
+    /** Drops the value; the next read runs the initializer again. */
+    fun reset() {
+        holder = LazyHolder()
+    }
+
     inner class LazyHolder {
         val lazyValue = lazy(initializer)
     }

@@ -39,6 +39,7 @@ object RequestSigner {
         val sortedParams = TreeMap(paramsToHash)
 
         for (key in sortedParams.keys) {
+            if (sortedParams[key] == null) continue // a parameter without a value is not hashed
                 // Skip the hid, uid and did fields
                 if (key == "hid" || key == "uid" || key == "did") {
                     continue

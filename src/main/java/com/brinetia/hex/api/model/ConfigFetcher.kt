@@ -1,7 +1,7 @@
 package com.brinetia.hex.api.model
 
 import android.content.Context
-import com.brinetia.common.api.configuration.ConfigurationCallback
+import com.brinetia.hex.HexConfigurationCallback
 import com.brinetia.common.api.model.ApiResult.ApiError
 import com.brinetia.hex.ApiServiceFactory
 import com.brinetia.hex.DailySession
@@ -9,7 +9,7 @@ import com.brinetia.hex.HexApi
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.view.activity.HexActivity
 
-class ConfigFetcher : ConfigurationCallback<HexApi> {
+class ConfigFetcher : HexConfigurationCallback<HexApi>() {
 
     companion object {
         @JvmField
@@ -70,7 +70,7 @@ class ConfigFetcher : ConfigurationCallback<HexApi> {
         }
 
     override fun Throwable.mapError(context: Context): ApiError =
-        with(configHolder) { this@mapError.mapError(context) }
+        with(configHolder) { this@mapError.mapError(context) }.also { onRequestError(context, it.code, it.domain, it.message) }
 
     override fun logEvent(context: Context, code: Int, domain: String, message: String) {
         configHolder.logEvent(context, code, domain, message)

@@ -5,7 +5,7 @@ import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 
 import kotlinx.coroutines.CoroutineScope
 
-private class HexActivityInitCoroutine(private val activity: HexActivity) : suspend CoroutineScope.() -> Unit {
+class HexActivityInitCoroutine(private val activity: HexActivity) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		activity.prefEnabled = PreferenceStore.readFlag(activity)
 		AnalyticsTracker(activity).identifyUser()

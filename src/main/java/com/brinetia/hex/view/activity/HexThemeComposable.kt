@@ -7,18 +7,18 @@ import com.brinetia.hex.view.compose.HexLayout
 import com.brinetia.ui.style.UiTheme
 
 @Composable
-private fun HexThemeComposable(
+fun HexThemeComposable(
 	user: User,
 	activity: HexActivity
 ) {
 	UiTheme {
 		HexLayout(
 			user = user,
-			contentPair = activity.hexState.pair,
-			text = activity.hexState.text,
-			weight = activity.hexState.weight,
-			isBeta = activity.hexState.enabled,
-			onClick = { activity.hexLoader.load(activity) }
+			stickerInitialPosition = activity.hexState.pair,
+			tutorialContent = activity.hexState.text,
+			tutorialHexEyeAspectRatio = activity.hexState.weight,
+			showTutorial = activity.hexState.enabled,
+			onTermsComplete = { activity.hexLoader.load(activity) }
 		)
 	}
 }

@@ -2,7 +2,7 @@ package com.brinetia.hex.view.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LaunchHexCoroutine(private val activity: HexActivity) : suspend CoroutineScope.() -> Unit {
+class LaunchHexCoroutine(private val activity: HexActivity) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		activity.launch()
 	}

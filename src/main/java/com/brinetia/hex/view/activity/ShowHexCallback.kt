@@ -2,7 +2,7 @@ package com.brinetia.hex.view.activity
 
 import com.brinetia.hex.model.models.User
 
-private class ShowHexCallback(private val activity: HexActivity) : (User?) -> Unit {
+class ShowHexCallback(private val activity: HexActivity) : (User?) -> Unit {
 	override fun invoke(user: User?) {
 		user?.let {
 			activity.showHex(it)

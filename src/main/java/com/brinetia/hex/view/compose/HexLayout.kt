@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.brinetia.hex.HexEvents
 import com.brinetia.hex.UserUnitsState
 import com.brinetia.hex.model.models.User
@@ -65,12 +66,12 @@ fun HexLayout(
 
     // Asks for the terms as long as the user has no sticker yet
     LaunchedEffect(Unit) {
-        if (!helper.hasSticker) {
+        if (!helper.loading) {
             termsSheetState.show()
         }
     }
     LaunchedEffect(user) {
-        helper.submitUser(user)
+        helper.onUserUpdated(user)
     }
 
     Box(
@@ -86,27 +87,27 @@ fun HexLayout(
             }
     ) {
         LaunchBottomSheet(
-            sheetState = termsSheetState,
-            onTermsAccepted = {
+            state = termsSheetState,
+            onAccept = {
                 AnalyticsTracker(context).trackEvent(HexEvents.termsAccepted())
                 scope.launch {
+                    helper.refresh()
                     termsSheetState.hide()
-                    helper.acceptTerms()
                     onTermsComplete()
                 }
             }
         )
 
-        if (helper.hasSticker) {
+        if (helper.loading) {
             ProgressStickerWithTutorial(
-                helper = helper,
-                layoutWidth = layoutWidth,
-                layoutHeight = layoutHeight,
-                progressStickerInitialPosition = stickerInitialPosition,
-                tutorialContent = tutorialContent,
-                tutorialHexEyeAspectRatio = tutorialHexEyeAspectRatio,
-                showTutorial = showTutorial,
-                trackTutorialShown = {
+                layoutState = helper,
+                width = layoutWidth,
+                height = layoutHeight,
+                stickerInitialPosition = with(density) { (stickerInitialPosition.first ?: 0.dp).toPx() to (stickerInitialPosition.second ?: 0.dp).toPx() },
+                tutorialHintText = tutorialContent,
+                targetScale = tutorialHexEyeAspectRatio,
+                tutorialEnabled = showTutorial,
+                onClick = {
                     AnalyticsTracker(context).trackEvent(HexEvents.tutorialShown())
                     scope.launch { sheetState.show() }
                 }

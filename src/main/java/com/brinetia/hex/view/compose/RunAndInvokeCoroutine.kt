@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 private class RunAndInvokeCoroutine(
 	private val repository: UserUnitsState,
 	private val onComplete: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		repository.refresh()
 		onComplete.invoke()

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 private class ShowSheetIfAllowedCoroutine(
 	private val repository: UserUnitsState,
 	private val sheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		if (!repository.isLoading()) {
+		if (!repository.loading) {
 			sheetState.show()
 		}
 	}

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 private class SubmitUserCoroutine(
 	private val repository: UserUnitsState,
 	private val user: User
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		repository.onUserUpdated(user)
 	}

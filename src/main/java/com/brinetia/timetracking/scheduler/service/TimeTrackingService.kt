@@ -5,12 +5,13 @@ import android.content.Intent
 import android.os.SystemClock
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.hex.ForegroundUtils
-import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.TimeConversions as NumberUtils
 import com.brinetia.hex.PeriodicService
 import com.brinetia.hex.PlaySession
 import com.brinetia.hex.ShimmerService
 import com.brinetia.hex.TimeTrackingHelper
 import com.brinetia.timetracking.util.AppForegroundTracker
+import kotlinx.coroutines.runBlocking
 
 internal class TimeTrackingService : PeriodicService() {
 
@@ -79,7 +80,7 @@ internal class TimeTrackingService : PeriodicService() {
             }
             currentSession.close()
             PlaySession(currentSession)
-            service.session = PlaySession(packageName)
+            service.session = PlaySession(packageName ?: currentSession.name)
             SystemClock.elapsedRealtime()
         }
 
@@ -96,12 +97,21 @@ internal class TimeTrackingService : PeriodicService() {
     private var session: PlaySession? = null
     private var tracker: TimeTrackingHelper? = null
 
+    /** Ticks every [PING_PERIOD]. */
+    override fun getPeriodMillis(): Long = PING_PERIOD
+
+    /** Runs on the timer's thread: syncs the play session. */
+    override fun onTick() {
+        runBlocking { sessionSyncTask(this@TimeTrackingService) }
+    }
+
     override fun onCreate() {
         super.onCreate()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        session?.close()
         val lastPackage = currentPackage
         if (isForeground && lastPackage != packageName) {
             lastPackage == NO_CURRENT_GAME
@@ -117,6 +127,12 @@ internal class TimeTrackingService : PeriodicService() {
         isForeground = ForegroundUtils.isAppInForeground(this)
 
         val data = intent?.getStringExtra("launched_game_extra")
+        // A newly launched game gets its own play session
+        if (data != null && data != currentPackage) {
+            session?.close()
+            currentPackage = data
+            session = PlaySession(data)
+        }
 
         return Service.START_NOT_STICKY
     }

@@ -5,7 +5,7 @@ package com.brinetia.ui.view.animated
  *
  * @param callback The callback function to invoke
  */
-private class BooleanTrueCallback(private val callback: () -> Unit) : () -> Boolean {
+internal class BooleanTrueCallback(private val callback: () -> Unit) : () -> Boolean {
     override fun invoke(): Boolean {
         callback()
         return true

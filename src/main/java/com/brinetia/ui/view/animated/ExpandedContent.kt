@@ -48,7 +48,7 @@ fun ExpandableContent(
         initialValue = if (expanded) 180F else 0F,
         targetValue = if (expanded) 0F else 180F,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(animationDuration),
+            animation = tween(animationDuration),
             repeatMode = RepeatMode.Reverse
         )
     )
@@ -92,7 +92,7 @@ private fun ContentTitle(
         modifier = Modifier.clickable {
             onClick()
         },
-        textColor = color
+        color = color
     )
 }
 

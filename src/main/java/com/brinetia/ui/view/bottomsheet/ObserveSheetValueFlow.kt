@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Keeps the sheet shown until [deadline] has passed; once it is hidden after that, [callback] runs.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun CoroutineScope.observeSheetValueFlow(
+internal suspend fun CoroutineScope.observeSheetValueFlow(
     sheetState: ModalBottomSheetState,
     deadline: Ref.LongRef,
     callback: () -> Unit,

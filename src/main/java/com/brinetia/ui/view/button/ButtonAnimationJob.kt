@@ -8,7 +8,7 @@ internal class ButtonAnimationJob(
   private val toValue: Float,
   private val valueState: MutableState<Boolean>,
   private val targetState: MutableState<Float>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val enabled = readBooleanState(valueState)
     val next = stepTowardLimit(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.BorderStroke
@@ -6,7 +8,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import com.brinetia.hex.PressableButtonColors
+import com.brinetia.ui.call
 
 internal class ButtonBoxContent(
     private val scope: BoxScope, private val minWidth: Float,
@@ -19,12 +24,12 @@ internal class ButtonBoxContent(
     private val changedFlags: Int, private val changedFlags2: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, int: Int) {
-        scope.ButtonTop(
-            minWidth, minHeight, border, flags,
+        composer.call(updateChangedFlags(changedFlags or 1)) {
+        ButtonTop(
+            scope, minWidth, Dp(minHeight), border, flags,
             enabled, state, pressed, padding,
-            onValueChange, onClick, content,
-            composer,updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags2)
+            onValueChange, onClick, content as @Composable RowScope.() -> Unit,
         )
+        }
     }
 }

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.unit.Dp
 import com.brinetia.hex.PressableButtonColors
+import com.brinetia.ui.call
 
 internal class ButtonBoxRecomposer(
     private val scope: BoxScope, private val shape: RoundedCornerShape,
@@ -14,10 +18,11 @@ internal class ButtonBoxRecomposer(
     private val onClick: () -> Unit, private val changedFlags: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, int: Int) {
-        scope.ButtonBottom(
-            shape, size, flags, enabled, state,
-            onValueChange, pressed, onClick, composer,
-            updateChangedFlags(changedFlags or 1)
+        composer.call(updateChangedFlags(changedFlags or 1)) {
+        ButtonBottom(
+            scope, shape, Dp(size), flags, enabled, state,
+            onValueChange, pressed, onClick,
         )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.runtime.Composer
@@ -5,6 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import com.brinetia.ui.call
 
 internal class ButtonIconRecomposer(
     private val modifier: Modifier, private val borderWidth: Float,
@@ -13,10 +16,11 @@ internal class ButtonIconRecomposer(
     private val changedFlags: Int, private val defaultFlags: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, int: Int) {
+        composer.call(updateChangedFlags(changedFlags or 1)) {
         ButtonBackgroundWrapper(
             modifier, borderWidth, count, colorValue,
-            color, size, composer, updateChangedFlags(changedFlags or 1),
-            defaultFlags
+            color, size,
         )
+        }
     }
 }

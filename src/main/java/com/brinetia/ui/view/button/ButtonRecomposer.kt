@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.BorderStroke
@@ -8,6 +10,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import com.brinetia.ui.call
 
 internal class ButtonRecomposer(
     private val modifier: Modifier, private val elevation: Float,
@@ -19,12 +24,13 @@ internal class ButtonRecomposer(
     private val changedFlags: Int, private val changedFlags2: Int, private val flags: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, int: Int) {
+        composer.call(updateChangedFlags(changedFlags or 1)) {
         RawButton(
-            modifier, elevation, shape, colors,
+            modifier, Dp(elevation), shape, colors,
             border, enabled, showShadow,
             onStateChange, onClick, contentPadding,
-            content, composer, updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags2), flags
+            content = content as @Composable RowScope.() -> Unit,
         )
+        }
     }
 }

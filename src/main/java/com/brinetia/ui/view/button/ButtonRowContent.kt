@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.brinetia.ui.call
 
 internal class ButtonRowContent(
     private val loading: Boolean,
@@ -16,10 +17,10 @@ internal class ButtonRowContent(
 ) : Function3<RowScope, Composer?, Int, Unit> {
     // Shows a progress spinner in place of the button content while loading.
     override fun invoke(rowScope: RowScope, composer: Composer?, int: Int) {
-        if (loading) CircularProgressIndicator(
+        if (loading) composer.call(int or 1) { CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             color = progress.value,
             strokeWidth = 3.dp
-        ) else content(rowScope, composer, (int and 0xE) or (flags and 0x70))
+        ) } else content(rowScope, composer, (int and 0xE) or (flags and 0x70))
     }
 }

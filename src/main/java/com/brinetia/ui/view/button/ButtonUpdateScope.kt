@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import com.brinetia.common.model.models.user.Gender
+import com.brinetia.ui.call
 
 internal class ButtonUpdateScope(
     private val onSelected: (Gender) -> Unit,
@@ -12,12 +16,11 @@ internal class ButtonUpdateScope(
 ): (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
+        composer.call(updateChangedFlags(changedFlags or 1)) {
         GenderButtonGroup(
-            onSelected = onSelected,
+            onGenderChanged = onSelected,
             modifier = modifier,
-            currentComposer = composer,
-            changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1),
-            defaultFlags = defaultFlags
         )
+        }
     }
 }

@@ -22,7 +22,7 @@ fun CloseButton(
     modifier: Modifier = Modifier,
     inset: Dp = size - 2.dp,
     backgroundColor: Color = PaletteColors.error,
-    contentColor: Color = MaterialTheme.colors.onBackground,
+    color: Color = MaterialTheme.colors.onBackground,
     onClick: () -> Unit
 ) {
     IconButton(
@@ -32,7 +32,7 @@ fun CloseButton(
             .then(modifier)
             .background(backgroundColor, CircleShape)
             .size(size),
-        content = { CloseButtonContent(size, inset, contentColor) }
+        content = { CloseButtonContent(size, inset, color)() }
     )
 }
 

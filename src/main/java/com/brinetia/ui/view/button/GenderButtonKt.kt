@@ -14,7 +14,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -29,6 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.common.model.models.user.GenderIcon
+import androidx.compose.material.ExperimentalMaterialApi
 import com.brinetia.hex.CustomRippleTheme
 import com.brinetia.ui.style.UiTheme
 
@@ -70,6 +71,7 @@ internal fun GenderButtonGroup(
  * A gender option: a button showing the icon's image, with the icon's name below it.
  * Clicking reports the icon's id, or null when it is already selected.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun GenderButton(
     icon: GenderIcon,
@@ -96,7 +98,7 @@ private fun GenderButton(
 
         // The ripple takes the colour of the opposite selection state
         CompositionLocalProvider(
-            LocalRippleTheme provides CustomRippleTheme(backgroundColor, 0)
+            LocalRippleConfiguration provides CustomRippleTheme(backgroundColor, 0)
         ) {
             Button(
                 onClick = { onClick(if (selected) null else icon.id) },
@@ -137,4 +139,17 @@ fun GenderButtonGroupPreview() {
             onGenderChanged = setSelectedGender,
         )
     }
+}
+
+/** A gender option that reports its [icon] when it gets picked (see [GenderButton]). */
+@Composable
+internal fun GameNeoButtonView(
+    icon: GenderIcon,
+    selected: Boolean,
+    onClick: (GenderIcon) -> Unit,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = MaterialTheme.typography.button,
+    buttonColors: ButtonColors = ButtonDefaults.buttonColors(),
+) {
+    GenderButton(icon, selected, { id -> if (id != null) onClick(icon) }, modifier, textStyle, buttonColors)
 }

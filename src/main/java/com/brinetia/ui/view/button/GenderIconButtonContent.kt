@@ -8,6 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import com.brinetia.common.model.models.user.GenderIcon
+import com.brinetia.ui.call
 
 // Recomposition restart block: re-runs [GameNeoButtonView] with the captured arguments.
 internal class GenderIconButtonContent(
@@ -21,6 +22,7 @@ internal class GenderIconButtonContent(
   private val defaultFlags: Int,
 ) : (Composer, Int) -> Unit {
   override fun invoke(composer: Composer, unused: Int) {
+    composer.call(updateChangedFlags(changed or 1)) {
     GameNeoButtonView(
       icon,
       selected,
@@ -28,9 +30,7 @@ internal class GenderIconButtonContent(
       modifier,
       textStyle,
       colors,
-      composer,
-      updateChangedFlags(changed or 1),
-      defaultFlags,
     )
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.brinetia.ui.view.button
 
 import androidx.compose.runtime.MutableState
+import com.brinetia.common.model.models.user.Gender
 import com.brinetia.common.model.models.user.GenderIcon
 
 internal class GenderIconClick(

@@ -38,7 +38,7 @@ fun OutlinedButton(
 @Composable
 fun OutlinedButtonPreview() {
     UiTheme(
-        isDarkTheme = false
+        isLight = true
     ) {
         OutlinedButton(
             onClick = {},

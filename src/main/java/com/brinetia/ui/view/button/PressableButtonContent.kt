@@ -18,7 +18,9 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
+import androidx.compose.foundation.layout.RowScope
 import com.brinetia.hex.PressableButtonColors
+import com.brinetia.ui.call
 
 internal class PressableButtonContent(
     private val heightOffset: Float,
@@ -30,12 +32,12 @@ internal class PressableButtonContent(
     private val interactionState: MutableState<Boolean>,
     private val onClick: () -> Unit,
     private val changedFlags: Int,
-    private val border: BorderStroke,
+    private val border: BorderStroke?,
     private val contentPadding: PaddingValues,
-    private val content: @Composable BoxScope.() -> Unit,
+    private val content: @Composable RowScope.() -> Unit,
     private val contentFlags: Int,
     private val pressedFlag: MutableState<Boolean>
-): @Composable BoxWithConstraintsScope.() -> Unit {
+): Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
 
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         var localChangedFlags = changed
@@ -57,6 +59,7 @@ internal class PressableButtonContent(
             val congruentModifier =
                 if (wrapContent) alternateModifier.width(IntrinsicSize.Max) else alternateModifier.width(scope.maxWidth)
 
+            composer.call(localChangedFlags or 1) {
             Box(
                 modifier = congruentModifier,
                 content = {
@@ -70,7 +73,6 @@ internal class PressableButtonContent(
                         hovered = remember(interactionState) { { interactionState.toggleState(it) } },
                         pressed = pressedFlag.value,
                         onClick = onClick,
-                        changedFlags = (changedFlags and 7168) or 262150 or (changedFlags shr 12 and 57344)
                     )
                     ButtonTop(
                         congruentScope = this,
@@ -85,11 +87,10 @@ internal class PressableButtonContent(
                         content = content,
                         onClick = onClick,
                         interactionState = remember(interactionState) { { interactionState.toggleState(it) } },
-                        changedFlags = (changedFlags shr 12 and 7168) or 2097158 or (changedFlags shl 3 and 57344) or (changedFlags shr 9 and 458752) or (contentFlags shl 21 and 234881024),
-                        contentFlags = contentFlags shr 6 and 112
                     )
                 }
             )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import com.brinetia.ui.call
 
 internal class SurfaceContent(
     private val modifier: Modifier, private val elevation: Dp,
@@ -21,6 +22,7 @@ internal class SurfaceContent(
     private val flags: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, int: Int) {
+        composer.call(int or 1) {
         Box(
             modifier.shadow(
                 elevation = elevation,
@@ -36,5 +38,6 @@ internal class SurfaceContent(
             propagateMinConstraints = true,
             content = { content() }
         )
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 internal class TextButtonContent(
     private val text: AnnotatedString,
     private val style: TextStyle,
-    private val enabledState: State<Boolean>,
+    private val enabledState: State<Color>,
 ) {
 
     @Composable

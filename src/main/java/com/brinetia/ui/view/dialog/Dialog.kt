@@ -64,7 +64,7 @@ fun PopupDialog(
 ) {
     val measuredHeight = remember { mutableStateOf(0) }
     val allpadding = with(LocalDensity.current) { measuredHeight.value.toDp() }
-    val xOffsetPx = with(LocalDensity.current) { xOffset.toPx() }.toInt()
+    val yOffsetPx = with(LocalDensity.current) { yOffset.toPx() }.toInt()
 
     DialogVisibility(
         isVisible = isVisible,
@@ -78,7 +78,7 @@ fun PopupDialog(
                 dismissOnClickOutside = properties.dismissOnClickOutside,
                 dismissOnBackPress = properties.dismissOnBackPress,
             ),
-            offset = IntOffset(x = 0, y = xOffsetPx)
+            offset = IntOffset(x = 0, y = yOffsetPx)
         ) {
             Column(
                 modifier = Modifier
@@ -118,20 +118,43 @@ private fun DialogVisibility(
     LaunchedEffect(true) { onCancel(context) }
 
     val dialogAction = ConfirmDialogAction(
-        isVisible = isVisible,
-        onConfirm = onConfirm,
+        isOpen = isVisible,
+        onAction = onConfirm,
         context = context,
-        onDismiss = onDismiss,
-        isMeasured = isMeasured
+        onClose = onDismiss,
+        visibleState = isMeasured
     )
 
     if (isMeasured.value) headerContent?.let {
         val dismissDialogAction = remember(isMeasured) {
             DismissDialogAction(
-                isMeasured = isMeasured
+                state = isMeasured
             )
         }
         headerContent(dismissDialogAction)
     }
     bodyContent(dialogAction)
+}
+
+/**
+ * [DialogVisibility] with its header and body written against [DialogScope] and [DialogWithButtonsScope].
+ */
+@Composable
+internal fun showDialogVisibility(
+    isVisible: Boolean,
+    onDismiss: () -> Unit,
+    onCancel: (context: Context) -> Unit,
+    onConfirm: (context: Context) -> Unit,
+    headerContent: @Composable DialogScope.() -> Unit,
+    bodyContent: @Composable DialogWithButtonsScope.() -> Unit,
+) {
+    DialogVisibility(
+        isVisible = isVisible,
+        onDismiss = onDismiss,
+        onCancel = onCancel,
+        onConfirm = onConfirm,
+        headerContent = { DialogScope(it).headerContent() },
+    ) {
+        DialogWithButtonsScope(it).bodyContent()
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import com.brinetia.ui.call
 
 // Recomposition restart block: re-runs [showDialogVisibility] with the captured arguments.
 internal class DialogContent(
@@ -19,16 +20,13 @@ internal class DialogContent(
   private val defaultFlags: Int,
 ) : (Composer, Int) -> Unit {
   override fun invoke(composer: Composer, unused: Int) {
-    showDialogVisibility(
+    composer.call(updateChangedFlags(changed or 1)) { showDialogVisibility(
       isVisible,
       onDismiss,
       onCancel,
       onConfirm,
       headerContent,
       bodyContent,
-      composer,
-      updateChangedFlags(changed or 1),
-      defaultFlags,
-    )
+    ) }
   }
 }

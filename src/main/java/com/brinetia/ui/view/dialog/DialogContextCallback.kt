@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DialogContextCallback(
   private val onContext: (Context) -> Unit,
   private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     onContext(context)
   }

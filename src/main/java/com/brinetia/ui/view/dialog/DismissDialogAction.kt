@@ -2,6 +2,6 @@ package com.brinetia.ui.view.dialog
 
 import androidx.compose.runtime.MutableState
 
-internal class DismissDialogAction(private val state: MutableState<Boolean>) : () -> Unit {
+class DismissDialogAction(private val state: MutableState<Boolean>) : () -> Unit {
   override fun invoke() = setVisible(state, false)
 }

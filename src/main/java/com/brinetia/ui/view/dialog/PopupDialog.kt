@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -34,7 +36,9 @@ import androidx.compose.ui.window.PopupProperties
 import com.brinetia.hex.PaletteColors
 import com.brinetia.hex.ComposeNodeUpdater
 import com.brinetia.hex.ComposableLayoutHelper
+import com.brinetia.ui.call
 
+@OptIn(InternalComposeApi::class)
 internal class PopupDialog(
   private val properties: DialogProperties,
   private val offsetY: Int,
@@ -73,7 +77,7 @@ internal class PopupDialog(
       // Full-size backdrop box that hosts the popup and the optional header.
       val modifier = Modifier.fillMaxSize().background(PaletteColors.overlayColor())
       composer.startReplaceableGroup(733328855)
-      val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
+      val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
       composer.startReplaceableGroup(-1323940314)
       val density = composer.consume(LocalDensity)
       val layoutDirection = composer.consume(LocalLayoutDirection)
@@ -97,21 +101,19 @@ internal class PopupDialog(
       ComposableLayoutHelper.materialize(
         0,
         skippableUpdate,
-        ComposeNodeUpdater.applyViewConfiguration(ComposeUiNode.Companion, updater, viewConfiguration, composer, composer),
+        ComposeNodeUpdater.createSkippableUpdater(ComposeUiNode.Companion, composer, viewConfiguration, composer, composer),
         composer,
         2058660585,
       )
       val instance = BoxScopeInstance
-      Popup(
+      composer.call(0) { Popup(
         alignment = Alignment.TopCenter,
         offset = IntOffset(0, offsetY),
         onDismissRequest = dismiss,
         properties = popupProperties,
-        content = composableLambda(composer, 1119852364, true, PopupDialogContent(content, instance, expandedState, dismiss, dirty, changed)),
-        composer = composer,
-        `$changed` = dirty shl 6 and 0x380 or 0x6006,
-        `$default` = 0,
+        content = { PopupDialogContent(content, instance, expandedState, dismiss) },
       )
+      }
       composer.startReplaceableGroup(-1988731930)
       if (header != null) {
         header(

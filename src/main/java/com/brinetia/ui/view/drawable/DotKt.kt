@@ -1,3 +1,5 @@
+@file:JvmName("DotKt")
+
 package com.brinetia.ui.view.drawable
 
 import androidx.compose.foundation.BorderStroke
@@ -20,6 +22,7 @@ public fun DotPreview() {
   )
 }
 
+@JvmName("Dot")
 @Composable 
 public fun Dot(modifier: Modifier, color: Color) {
   Surface(

@@ -37,6 +37,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
 
@@ -48,7 +49,7 @@ public final class Stepper {
                 ComposerKt.traceEventStart(-2145493953, changed, -1,
                         "com.brinetia.ui.view.drawable.StepperPreview (Stepper.kt:16)");
             }
-            ThemeKt.UiTheme(false, StepperSingletons.getPreviewContent(), restartComposer, 48, 1);
+            ThemeKt.UiTheme(false, (Function2) StepperSingletons.INSTANCE.getLambda1(), restartComposer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -75,10 +76,10 @@ public final class Stepper {
                         "com.brinetia.ui.view.drawable.StepperDot (Stepper.kt:42)");
             }
             // The selected dot is drawn larger and in the theme's primary color
-            Modifier dotModifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(selected ? 13 : 9));
+            Modifier dotModifier = ComposableLayoutHelper.size(Modifier.Companion, selected ? 13 : 9);
             restartComposer.startReplaceableGroup(190962486);
             long dotColor = selected
-                    ? MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable).getPrimary_0d7_KjU()
+                    ? ComposableLayoutHelper.getPrimary(MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable))
                     : PaletteColors.inactiveColor();
             restartComposer.endReplaceableGroup();
             DotKt.Dot(dotModifier, dotColor, restartComposer, 0);
@@ -122,19 +123,19 @@ public final class Stepper {
         }
         if (!((dirty & 731) == 146 && restartComposer.getSkipping())) {
             if (defaultModifier != 0) {
-                modifier = Modifier.Companion_2;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(528226144, dirty, -1, "com.brinetia.ui.view.drawable.Stepper (Stepper.kt:29)");
             }
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(6));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Arrangement.HorizontalOrVertical spacing = ComposableLayoutHelper.spacedBy(6);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, restartComposer, 54);
             Density density = (Density) DensityProvider.consume(restartComposer, -1323940314);
             LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -146,12 +147,12 @@ public final class Stepper {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            Composer nodeComposer = Updater.constructor_impl(restartComposer);
-            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion_2.getSetMeasurePolicy());
-            Updater.set_impl_2(nodeComposer, density, ComposeUiNode.Companion_2.getSetDensity());
-            Updater.set_impl_2(nodeComposer, layoutDirection, ComposeUiNode.Companion_2.getSetLayoutDirection());
+            Composer nodeComposer = restartComposer;
+            ComposableLayoutHelper.set(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposableLayoutHelper.set(nodeComposer, density, ComposeUiNode.Companion.getSetDensity());
+            ComposableLayoutHelper.set(nodeComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             ComposableLayoutHelper.materialize(0, materializer,
-                    ComposeNodeUpdater.setViewConfiguration(ComposeUiNode.Companion_2, nodeComposer, viewConfiguration,
+                    ComposeNodeUpdater.createSkippableUpdater(ComposeUiNode.Companion, nodeComposer, viewConfiguration,
                             restartComposer, restartComposer),
                     restartComposer, 2058660585);
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;

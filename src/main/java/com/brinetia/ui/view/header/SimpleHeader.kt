@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.view.button.BackButton
-import com.brinetia.ui.view.drawable.Content
+import com.brinetia.ui.view.drawable.Separator as Content
 import com.brinetia.ui.view.text.H5Text
 
 @Composable
@@ -36,7 +36,7 @@ fun CommonActivityHeaderHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         BackButton(
-            toPop = onBackPressed,
+            onBackPressed = onBackPressed,
         )
 
         Spacer(modifier = Modifier.width(8.dp))

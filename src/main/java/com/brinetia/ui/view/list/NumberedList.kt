@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.hex.PaletteColors
 import com.brinetia.hex.getAnnotatedString
-import com.brinetia.ui.view.drawable.circledNumber
+import com.brinetia.ui.view.drawable.CircledNumber as circledNumber
 
 @Preview
 @Composable

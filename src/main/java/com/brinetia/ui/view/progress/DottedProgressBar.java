@@ -122,7 +122,7 @@ public final class DottedProgressBar {
                 }
             } else {
                 if (defaultModifier != 0) {
-                    currentModifier = Modifier.Companion_2;
+                    currentModifier = Modifier.Companion;
                 }
                 if (defaultMinProgress != 0) {
                     minProgress = 0.05F;
@@ -131,11 +131,11 @@ public final class DottedProgressBar {
                     dotCount = 5;
                 }
                 if (defaultDotPadding != 0) {
-                    dotPadding = Dp.constructor_impl(2);
+                    dotPadding = 2;
                 }
                 if ((defaults & 128) != 0) {
-                    barColor = MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable)
-                            .getSecondary_0d7_KjU();
+                    barColor = ComposableLayoutHelper.getSecondary(
+                            MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable));
                     dirty &= 0xfe3fffff;
                 }
             }
@@ -145,15 +145,15 @@ public final class DottedProgressBar {
                         "com.brinetia.ui.view.progress.DottedProgressBar (DottedProgressBar.kt:43)");
             }
             float shownProgress = Math.max(progress, minProgress);
-            Modifier barModifier = SizeKt.size_VpY3zN4(Modifier.Companion_2, width, height);
+            Modifier barModifier = ComposableLayoutHelper.size(Modifier.Companion, width, height);
             int shiftedDirty = dirty >> 9;
             restartComposer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false,
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false,
                     restartComposer, 0);
             Density density = (Density) DensityProvider.consume(restartComposer, -1323940314);
             LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(currentModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -165,12 +165,12 @@ public final class DottedProgressBar {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            Composer boxComposer = Updater.constructor_impl(restartComposer);
-            Updater.set_impl_2(boxComposer, measurePolicy, ComposeUiNode.Companion_2.getSetMeasurePolicy());
-            Updater.set_impl_2(boxComposer, density, ComposeUiNode.Companion_2.getSetDensity());
-            Updater.set_impl_2(boxComposer, layoutDirection, ComposeUiNode.Companion_2.getSetLayoutDirection());
+            Composer boxComposer = restartComposer;
+            ComposableLayoutHelper.set(boxComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposableLayoutHelper.set(boxComposer, density, ComposeUiNode.Companion.getSetDensity());
+            ComposableLayoutHelper.set(boxComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             ComposableLayoutHelper.materialize(0, materializer,
-                    ComposeNodeUpdater.setViewConfiguration(ComposeUiNode.Companion_2, boxComposer, viewConfiguration,
+                    ComposeNodeUpdater.createSkippableUpdater(ComposeUiNode.Companion, boxComposer, viewConfiguration,
                             restartComposer, restartComposer),
                     restartComposer, 2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -178,13 +178,13 @@ public final class DottedProgressBar {
                     null, 0.0F, null, restartComposer, dirty >> 6 & 0x380 | 0xe000 & shiftedDirty, 1000);
             Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
             restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spaceBetween, Alignment.Companion_2.getTop(),
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spaceBetween, Alignment.Companion.getTop(),
                     restartComposer, 6);
             restartComposer.startReplaceableGroup(-1323940314);
             Density rowDensity = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection rowLayoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration rowViewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(barModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -196,18 +196,18 @@ public final class DottedProgressBar {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            Composer rowComposer = Updater.constructor_impl(restartComposer);
-            Updater.set_impl_2(rowComposer, rowMeasurePolicy, ComposeUiNode.Companion_2.getSetMeasurePolicy());
-            Updater.set_impl_2(rowComposer, rowDensity, ComposeUiNode.Companion_2.getSetDensity());
-            Updater.set_impl_2(rowComposer, rowLayoutDirection, ComposeUiNode.Companion_2.getSetLayoutDirection());
+            Composer rowComposer = restartComposer;
+            ComposableLayoutHelper.set(rowComposer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposableLayoutHelper.set(rowComposer, rowDensity, ComposeUiNode.Companion.getSetDensity());
+            ComposableLayoutHelper.set(rowComposer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             ComposableLayoutHelper.materialize(0, rowMaterializer,
-                    ComposeNodeUpdater.setViewConfiguration(ComposeUiNode.Companion_2, rowComposer, rowViewConfiguration,
+                    ComposeNodeUpdater.createSkippableUpdater(ComposeUiNode.Companion, rowComposer, rowViewConfiguration,
                             restartComposer, restartComposer),
                     restartComposer, 2058660585);
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             restartComposer.startReplaceableGroup(824835706);
             for (int dotIndex = 0; dotIndex < dotCount; dotIndex++) {
-                Modifier dotModifier = PaddingKt.padding_3ABfNKs(SizeKt.size_3ABfNKs(Modifier.Companion_2, height),
+                Modifier dotModifier = ComposableLayoutHelper.padding(ComposableLayoutHelper.size(Modifier.Companion, height),
                         dotPadding);
                 int dotColorFlags = dirty >> 12 & 0x70 | dirty << 3 & 0x380;
                 restartComposer.startReplaceableGroup(-571758609);
@@ -216,11 +216,11 @@ public final class DottedProgressBar {
                             "com.brinetia.ui.view.progress.getDotColor (DottedProgressBar.kt:93)");
                 }
                 // Dots spread evenly along the width; those at or before the progress position are active
-                float progressPosition = Dp.constructor_impl(width * shownProgress);
-                long dotColor = Dp.compareTo_0680j_4(
-                        Dp.constructor_impl(Dp.constructor_impl(width / (dotCount - 1)) * dotIndex),
-                        progressPosition) <= 0 ? DottedProgressColors.getActiveColor()
-                                : DottedProgressColors.getInactiveColor();
+                float progressPosition = width * shownProgress;
+                long dotColor = Float.compare(
+                        width / Math.max(dotCount - 1, 1) * dotIndex,
+                        progressPosition) <= 0 ? DotColors.getActiveColor()
+                                : DotColors.getInactiveColor();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.scroll
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import com.brinetia.ui.call
 
 internal class AgePickerItemRecomposer(
     private val modifier: Modifier,
@@ -15,6 +19,7 @@ internal class AgePickerItemRecomposer(
     private val extraFlags: Int,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
+        composer.call(updateChangedFlags(changedFlags or 1)) {
         AgePickerItem(
             modifier = modifier,
             itemIndex = itemIndex,
@@ -24,5 +29,6 @@ internal class AgePickerItemRecomposer(
             alpha = alpha,
             textColor = textColor
         )
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.brinetia.ui.view.scroll
 
 import androidx.compose.runtime.MutableState
+import com.brinetia.ui.view.scroll.writeIndex as setSelectedIndex
 
 internal class AgePickerSelectionHandler(
     private val selectedState: MutableState<Int>,

@@ -3,6 +3,7 @@ package com.brinetia.ui.view.scroll
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
 
 private suspend fun PointerInputScope.detectTapGesturesSuspend(
     baseIndexPage: Int,
@@ -26,4 +27,17 @@ private suspend fun PointerInputScope.detectTapGesturesSuspend(
         )
         onHorizontalIndexChange(newIndex)
     })
+}
+
+/** The tap detector of one age item as a pointer-input block ([completion] is the compiled form's, unused). */
+internal class DetectTapGesturesSuspend(
+    private val baseIndexPage: Int,
+    private val validIndexList: IntRange,
+    private val onHorizontalIndexChange: (Int) -> Unit,
+    private val infinitePagerIndex: MutableState<Int>,
+    completion: Continuation<Unit>?,
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
+        scope.detectTapGesturesSuspend(baseIndexPage, validIndexList, onHorizontalIndexChange, infinitePagerIndex)
+    }
 }

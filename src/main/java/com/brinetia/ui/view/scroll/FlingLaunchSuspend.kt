@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.flingLaunchSuspend(
+internal suspend fun CoroutineScope.flingLaunchSuspend(
     scope: CoroutineScope,
     velocityX: Float,
     animationOffsetX: Animatable<Float, AnimationVector1D>,

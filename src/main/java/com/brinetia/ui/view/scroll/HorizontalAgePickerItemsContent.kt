@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import com.brinetia.ui.call
 
 internal class HorizontalAgePickerItemsContent(
     private val centerIndex: Int,
@@ -25,6 +26,7 @@ internal class HorizontalAgePickerItemsContent(
                 // skip rendering when below the first bound or above the last bound
                 continue
             }
+            composer.call(changed) {
             AgePickerItem(
                 modifier = modifier
                     .offset(
@@ -46,6 +48,7 @@ internal class HorizontalAgePickerItemsContent(
                 label = (centerIndex + index).toString(),
                 textColor = textColor
             )
+            }
         }
     }
 }

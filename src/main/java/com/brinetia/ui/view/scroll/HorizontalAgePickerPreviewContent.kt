@@ -13,11 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import com.brinetia.ui.call
 
 internal class HorizontalAgePickerPreviewContent(
     private val selectedState: MutableState<Int>,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
+        composer.call(changed) {
         val modifier2 = Modifier
             .padding(top = 10.dp)
             .size(width = 200.dp, height = 70.dp)
@@ -33,6 +35,7 @@ internal class HorizontalAgePickerPreviewContent(
                 onAgeSelected = handler,
                 itemCount = 26
             )
+        }
         }
     }
 }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.scroll
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import com.brinetia.ui.call
 
 internal class HorizontalAgePickerRecomposer(
     private val onAgeSelected: (Int) -> Unit,
@@ -15,6 +19,7 @@ internal class HorizontalAgePickerRecomposer(
     private val extraFlags: Int,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
+        composer.call(updateChangedFlags(changedFlags or 1)) {
         HorizontalAgePicker(
             onAgeSelected = onAgeSelected,
             modifier = modifier,
@@ -23,5 +28,6 @@ internal class HorizontalAgePickerRecomposer(
             textStyle = textStyle,
             textColor = textColor
         )
+        }
     }
 }

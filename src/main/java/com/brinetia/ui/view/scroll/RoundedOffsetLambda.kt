@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-private class RoundedOffsetLambda(
+internal class RoundedOffsetLambda(
     private val offsetPx: Float
 ): (Density) -> IntOffset {
 

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ScrollDeltaHandler(
+internal class ScrollDeltaHandler(
     private val scope: CoroutineScope,
     private val animatable: Animatable<Float, AnimationVector1D>
 ): (Float) -> Unit {

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.brinetia.ui.extension.drawGradient
-import com.brinetia.ui.lifecycle.LifecycleListener
+import com.brinetia.ui.lifecycle.ListenTo
 import kotlinx.coroutines.delay
 
 @Preview(showBackground = true, showSystemUi = false)
@@ -55,7 +55,7 @@ fun PreviewFadeoutScrollbar() {
                 .fillMaxWidth()
                 .drawGradient(
                     listOf(Color.Red, Color.Yellow, Color.Green, Color.Blue),
-                    angleDegrees = -90f
+                    angle = -90f
                 ),
         )
     }
@@ -81,7 +81,7 @@ fun Modifier.verticalScrollbar(
     )
 
     // Briefly show the scrollbar whenever the screen resumes
-    LifecycleListener.ListenTo(
+    ListenTo(
         Lifecycle.Event.ON_RESUME
     ) {
         isShowing = true
@@ -93,7 +93,7 @@ fun Modifier.verticalScrollbar(
         drawContent()
         val trackHeight = size.height - padding.y.toPx() * 2
         val thumbHeight = thumbFraction * trackHeight
-        val scrollFraction = state.value.toFloat() / state.maxValue.toFloat()
+        val scrollFraction = if (state.maxValue == 0) 0f else state.value.toFloat() / state.maxValue.toFloat()
         val topOffset = scrollFraction * (trackHeight - thumbHeight)
 
         drawRoundRect(

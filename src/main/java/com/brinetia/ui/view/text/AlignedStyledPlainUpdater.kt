@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.runtime.Composer
@@ -5,6 +7,8 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import com.brinetia.ui.call
+import androidx.compose.ui.graphics.Color
 
 /** Recomposes [H3Text] with the arguments of its last call. */
 internal class AlignedStyledPlainUpdater(
@@ -20,15 +24,14 @@ internal class AlignedStyledPlainUpdater(
         composer: Composer?,
         changed: Int
     ) {
+        composer.call(updateChangedFlags(changedBits or 1)) {
         H3Text(
             text,
             modifier,
-            color,
+            Color(color.toULong()),
             align,
             maxLines,
-            composer,
-            updateChangedFlags(changedBits or 1),
-            flags
         )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.foundation.text.InlineTextContent
@@ -11,35 +13,35 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import com.brinetia.ui.call
 
 @OptIn(InternalComposeApi::class)
 internal class AlignedTextLambda(
     private val text: AnnotatedString,
-    private val modifier: Modifier?,
+    private val modifier: Modifier,
     private val color: Color,
     private val textAlign: TextAlign?,
     private val letterSpacing: TextUnit,
     private val overflow: TextOverflow,
     private val maxLines: Int,
-    private val inlineTextContent: Map<String?, InlineTextContent>?,
-    private val onTextLayout: Function1<TextLayoutResult?, Unit?>?,
+    private val inlineTextContent: Map<String, InlineTextContent>,
+    private val onTextLayout: Function1<TextLayoutResult, Unit>,
     private val changed: Int,
     private val defaults: Int
 ) : Function2<Composer?, Int, Unit?> {
     override operator fun invoke(composer: Composer?, flags: Int) {
+        composer.call(updateChangedFlags(changed or 1)) {
         BodyEmphasisText(
             text,
             modifier,
             color,
             textAlign,
             letterSpacing,
-            overflow,
             maxLines,
+            overflow,
             inlineTextContent,
             onTextLayout,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
         )
+        }
     }
 }

@@ -2,13 +2,17 @@ package com.brinetia.ui.view.text
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
@@ -17,13 +21,19 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
-import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.ui.call
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.floor
+import com.brinetia.ui.view.text.AnimatedNumberLambda as AnimatedNumberContent
+import com.brinetia.ui.view.text.AnimatedNumberUpdateLambda as AnimatedNumberUpdater
 
-fun drawAnimatedNumber(targetValue: Int, numberValue: Int?, animationSpec: TweenSpec<Int>, textStyle: TextStyle, spanStyles: Map<Int, SpanStyle>, composer: Composer, changed: Int, defaultsChanged: Int) {
+@OptIn(InternalComposeApi::class)
+fun drawAnimatedNumber(targetValue: Int, numberValue: Int?, animationSpec: TweenSpec<Int>, textStyle: TextStyle, spanStyles: Map<String, InlineTextContent>, composer: Composer, changed: Int, defaultsChanged: Int) {
     var numberValue = numberValue
     var animationSpec = animationSpec
     var textStyle = textStyle
@@ -174,7 +184,8 @@ fun animatedNumberWithContent(targetValue: Int, animationSpec: TweenSpec<Int>, c
         composer2.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         val stepMap = rememberedMap as MutableState<Map<Int, Int>>
-        val animatedStep: State<Int> = animateIntAsState(stepTarget.value, animationSpec, null, null, composer2, dirty and 112, 12)
+        lateinit var animatedStep: State<Int>
+        composer2.call(dirty and 112 or 1) { animatedStep = animateIntAsState(stepTarget.value, animationSpec) }
         val animationStart = 10
         val keys = arrayOf<Any?>(targetValue, currentValue, animationSpec, animationStart, animatedStep, stepMap, stepTarget)
         composer2.startReplaceableGroup(-568225417)
@@ -189,7 +200,7 @@ fun animatedNumberWithContent(targetValue: Int, animationSpec: TweenSpec<Int>, c
         }
         composer2.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(targetValue, effect as suspend CoroutineScope.() -> Unit, composer2, (dirty and 14) or 64)
+        composer2.call((dirty and 14) or 64) { LaunchedEffect(targetValue, effect as suspend CoroutineScope.() -> Unit) }
         val animatedValue = animatedStep.value
         composer2.startReplaceableGroup(1157296644)
         val mapChanged = composer2.changed(stepMap)
@@ -200,17 +211,16 @@ fun animatedNumberWithContent(targetValue: Int, animationSpec: TweenSpec<Int>, c
         }
         composer2.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
+        composer2.call(196608) {
         AnimatedContent(
             animatedValue,
-            null,
-            transition as (AnimatedContentScope<Int>) -> ContentTransform,
-            null,
-            null,
-            composableLambda(composer2, -1598953187, true, AnimatedStepContent(content, dirty, stepMap)),
-            composer2,
-            196608,
-            26
+            Modifier,
+            transition as AnimatedContentTransitionScope<Int>.() -> ContentTransform,
+            Alignment.TopStart,
+            "AnimatedContent",
+            content = composableLambda(composer2, -1598953187, true, AnimatedStepContent(content, dirty, stepMap)) as @Composable AnimatedContentScope.(Int) -> Unit
         )
+        }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

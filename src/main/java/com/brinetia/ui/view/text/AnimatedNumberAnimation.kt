@@ -3,20 +3,20 @@ package com.brinetia.ui.view.text
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.TimeConversions as NumberUtils
 import kotlin.math.abs
 
 internal suspend fun AnimatedNumberAnimation(
     targetValue: Int,
     tweenSpec: TweenSpec<Int>,
     stepThreshold: Int,
-    lastValueState: MutableState<Int?>,
-    currentValueState: State<Int?>,
-    stepMapState: MutableState<Map<Int, Int>?>,
-    displayValueState: MutableState<Int?>,
+    lastValueState: MutableState<Int>,
+    currentValueState: State<Int>,
+    stepMapState: MutableState<Map<Int, Int>>,
+    displayValueState: MutableState<Int>,
 ) {
     val difference =
-        targetValue - AnimatedNumber.calculateDifference(lastValueState)
+        targetValue - getIntState(lastValueState)
     val increasing = difference >= 0
     val abs = abs(difference)
     if (abs != 0 && tweenSpec.durationMillis >= NumberUtils.secondsToMillis(1)) {
@@ -24,10 +24,10 @@ internal suspend fun AnimatedNumberAnimation(
         val exceedsThreshold = duration > stepThreshold
         if (exceedsThreshold) {
             val computeStepMap: Pair<Int?, Map<Int, Int>?> =
-                AnimatedNumber.computeStepMap(
-                    AnimatedNumber.getCurrentValueState(currentValueState),
-                    AnimatedNumber.calculateDifference(lastValueState),
-                    AnimatedNumber.getMutableState(stepMapState),
+                computeStepMap(
+                    getIntValue(currentValueState),
+                    getIntState(lastValueState),
+                    getMapState(stepMapState),
                     abs,
                     duration,
                     stepThreshold,
@@ -35,11 +35,11 @@ internal suspend fun AnimatedNumberAnimation(
                 )
             val intValue: Int = computeStepMap.first!!
             val map: Map<Int, Int> = computeStepMap.second!!
-            AnimatedNumber.setDisplayValue(displayValueState, intValue)
-            AnimatedNumber.setStepMap(stepMapState, map)
+            setIntState(displayValueState, intValue)
+            setMapState(stepMapState, map)
         } else {
-            AnimatedNumber.setDisplayValue(displayValueState, targetValue)
+            setIntState(displayValueState, targetValue)
         }
-        AnimatedNumber.setLastValue(lastValueState, targetValue)
+        setValueInt(lastValueState, targetValue)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import com.brinetia.hex.NumberFormatter
 import com.brinetia.hex.StringResource
+import com.brinetia.ui.call
 
 internal class AnimatedNumberLambda(
     private val currentValue: Int?,
@@ -47,11 +48,13 @@ internal class AnimatedNumberLambda(
                 AnnotatedString(NumberFormatter.format(value))
             }
             composer.endReplaceableGroup()
+            composer.call(dirty or 1) {
             Text(
                 text = annotatedString,
                 inlineContent = inlineTextContentMap,
                 style = textStyle
             )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

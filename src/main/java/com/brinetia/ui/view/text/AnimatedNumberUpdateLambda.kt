@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.animation.core.TweenSpec
@@ -18,13 +20,13 @@ internal class AnimatedNumberUpdateLambda(
     private val defaults: Int
 ) : Function2<Composer?, Int, Unit> {
     override operator fun invoke(composer: Composer?, flags: Int) {
-        AnimatedNumber.drawAnimatedNumber(
+        drawAnimatedNumber(
             currentValue,
             textResId,
             animationSpec,
             textStyle,
             inlineTextContentMap,
-            composer,
+            composer!!,
             updateChangedFlags(changed or 1),
             defaults
         )

@@ -1,7 +1,9 @@
 package com.brinetia.ui.view.text
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
@@ -15,11 +17,12 @@ import androidx.compose.runtime.MutableState
  * Picks the slide direction of the number transition from the step indexes
  * of the target and the initial value.
  */
+@OptIn(ExperimentalAnimationApi::class)
 internal class NumberSlideTransition(
     val stateMapHolder: MutableState<Map<Int, Int>>
-) : Function1<AnimatedContentScope<Int>, ContentTransform> {
+) : Function1<AnimatedContentTransitionScope<Int>, ContentTransform> {
     override fun invoke(
-        scope: AnimatedContentScope<Int>
+        scope: AnimatedContentTransitionScope<Int>
     ): ContentTransform {
         val stateMap = getMapState(stateMapHolder)
         val step = stateMap[scope.targetState] ?: 0

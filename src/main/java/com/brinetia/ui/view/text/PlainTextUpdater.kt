@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import com.brinetia.ui.call
+import androidx.compose.ui.graphics.Color
 
 /** Recomposes [CaptionText] with the arguments of its last call. */
 internal class PlainTextUpdater(
@@ -17,13 +21,12 @@ internal class PlainTextUpdater(
         composer: Composer?,
         changed: Int
     ) {
+        composer.call(updateChangedFlags(changedBits or 1)) {
         CaptionText(
             text,
             modifier,
-            color,
-            composer,
-            updateChangedFlags(changedBits or 1),
-            flags
+            Color(color.toULong()),
         )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.runtime.Composer
@@ -11,22 +13,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import com.brinetia.ui.call
 
 @OptIn(InternalComposeApi::class)
 internal class StyledTextLambda(
         private val text: AnnotatedString,
-        private val modifier: Modifier?,
+        private val modifier: Modifier,
         private val color: Color,
         private val fontWeight: FontWeight?,
         private val textAlign: TextAlign?,
         private val textDecoration: TextDecoration?,
         private val maxLines: Int,
         private val overflow: TextOverflow,
-        private val onTextLayout: Function1<TextLayoutResult?, Unit?>?,
+        private val onTextLayout: Function1<TextLayoutResult, Unit>,
         private val changed: Int,
         private val defaults: Int
 ) : Function2<Composer?, Int, Unit?> {
     override operator fun invoke(composer: Composer?, flags: Int) {
+        composer.call(updateChangedFlags(changed or 1)) {
         BodyText(
                 text,
                 modifier,
@@ -37,9 +41,7 @@ internal class StyledTextLambda(
                 maxLines,
                 overflow,
                 onTextLayout,
-                composer,
-                updateChangedFlags(changed or 1),
-                defaults
         )
+        }
     }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import com.brinetia.ui.call
+import androidx.compose.ui.graphics.Color
 
 /** Recomposes [ButtonText] with the arguments of its last call. */
 internal class StyledTextUpdater(
@@ -19,15 +23,14 @@ internal class StyledTextUpdater(
         composer: Composer?,
         changed: Int
     ) {
+        composer.call(updateChangedFlags(changedBits or 1)) {
         ButtonText(
             text,
             modifier,
-            color,
+            Color(color.toULong()),
             maxLines,
             softWrap,
-            composer,
-            updateChangedFlags(changedBits or 1),
-            flags
         )
+        }
     }
 }

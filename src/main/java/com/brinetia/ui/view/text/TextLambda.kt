@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.runtime.Composer
@@ -6,6 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import com.brinetia.ui.call
 
 @OptIn(InternalComposeApi::class)
 internal class TextLambda(
@@ -16,8 +19,9 @@ internal class TextLambda(
     private val defaults: Int
 ) : Function2<Composer?, Int, Unit?> {
     override operator fun invoke(composer: Composer?, flags: Int) {
-        BodyLinkText(text, modifier, color, composer,
-            updateChangedFlags(changed or 1), defaults
+        composer.call(updateChangedFlags(changed or 1)) {
+        BodyLinkText(text, modifier, color
         )
+        }
     }
 }

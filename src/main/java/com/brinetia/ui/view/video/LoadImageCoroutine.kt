@@ -2,7 +2,7 @@ package com.brinetia.ui.view.video
 
 import com.brinetia.ui.image.CoilImageLoader
 
-private suspend fun loadImage(
+internal suspend fun loadImage(
     imageLoader: CoilImageLoader,
     imageUrl: String,
 ) = imageLoader.fetchImageInfo(imageUrl)

@@ -1,6 +1,7 @@
 package com.brinetia.ui.view.video
 
 import androidx.compose.runtime.MutableState
+import com.brinetia.ui.view.video.getStateFlag as getStateFlagAlt
 
 private class PlayToggleCallback(
     private val onToggleRequest: (Boolean) -> Boolean,

@@ -1,6 +1,8 @@
 package com.brinetia.ui.view.video
 
 import androidx.compose.runtime.MutableState
+import com.brinetia.ui.view.video.getStateFlag
+import com.brinetia.ui.view.video.getStateFlag as getStateFlagAlt
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.brinetia.hex.MediaType
 import com.brinetia.hex.R
 import com.brinetia.hex.VideoPlayerListener
-import com.brinetia.hex.secondsToMillis
+import com.brinetia.hex.TimeConversions.secondsToMillis
 import com.brinetia.ui.lifecycle.ListenTo
 import com.brinetia.ui.view.drawable.PlayButton
 
@@ -66,7 +66,7 @@ fun VideoPlayer(
             addListener(
                 VideoPlayerListener(
                     isLoading,
-                    onFullscreenChange,
+                    onPlayPause,
                     isPlaying,
                     begunPlaying,
                     error,
@@ -90,14 +90,14 @@ fun VideoPlayer(
     // Remember whether the video was playing so it can resume after the app comes back
     ListenTo(
         event = Lifecycle.Event.ON_PAUSE,
-        onEvent = {
+        callback = {
             playPause.value = isPlaying.value
             playerControl(false)
         },
     )
     ListenTo(
         event = Lifecycle.Event.ON_RESUME,
-        onEvent = {
+        callback = {
             if (playPause.value) playerControl(true)
         },
     )

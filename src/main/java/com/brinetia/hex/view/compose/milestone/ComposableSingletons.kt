@@ -8,8 +8,8 @@ internal object ComposableSingletons {
         showMilestoneBottomSheet(
             user = User(
                 units = 170,
-                unitsGoal = 200,
-                milestonesCompleted = 0
+                maxUnits = 200,
+                milestone = 0
             ),
             onAction = {}
         )
@@ -19,8 +19,8 @@ internal object ComposableSingletons {
         showMilestoneBottomSheet(
             user = User(
                 units = 170,
-                unitsGoal = 200,
-                milestonesCompleted = 1
+                maxUnits = 200,
+                milestone = 1
             ),
             onAction = {}
         )

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.brinetia.hex.model.models.User
 
 internal class MilestoneBottomSheetLambda(private val user: User, private val onDismiss: () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        showMilestoneBottomSheet(user, onDismiss, composer, updateChangedFlags(changed or 0b1))
+        composer.call(updateChangedFlags(changed or 0b1)) { showMilestoneBottomSheet(user, onDismiss) }
     }
 
 }

@@ -33,7 +33,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.brinetia.hex.ListenerMarkerImpl
 import com.brinetia.hex.LexendFontFamilyFactory
-import com.brinetia.hex.BrinetiaColors
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 import com.brinetia.hex.R
 import com.brinetia.hex.ThemeHolder
 import com.brinetia.hex.getAnnotatedStringById
@@ -45,6 +45,9 @@ import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.view.drawable.CircledNumber
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.H3Text
+import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetButtons as buttons
+import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetHeader as header
+import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetUnitBalance as unitBalance
 
 /**
  * MilestoneBottomSheetLayout
@@ -86,7 +89,8 @@ fun MilestoneBottomSheetLayout(
             MilestoneBottomSheetCollapsedLayout(user.units)
         }
 
-        buttons(isFirstUnitMilestone, user.installLink) { _, _, _, _, url ->
+        buttons(isFirstUnitMilestone, user.installLink) {
+            val url = user.installLink
 
             // opens the install link, if any, before closing the sheet
             if (url.isNotEmpty()) {
@@ -97,6 +101,12 @@ fun MilestoneBottomSheetLayout(
         }
     }
 }
+
+/**
+ * The milestone bottom sheet's content for [user]; [onAction] closes the sheet
+ */
+@Composable
+fun showMilestoneBottomSheet(user: User, onAction: () -> Unit) = MilestoneBottomSheetLayout(user, onAction)
 
 /**
  * Layout for the collapsed state of the bottomSheet
@@ -120,7 +130,7 @@ private fun MilestoneBottomSheetCollapsedLayout(units: Int) {
                 modifier = Modifier.padding(end = 8.dp),
             )
 
-            unitBalance(units, 40.dp.value, MaterialTheme.typography.h2)
+            unitBalance(units, 40.dp, MaterialTheme.typography.h2)
 
         }
         Column(
@@ -143,7 +153,7 @@ private fun MilestoneBottomSheetCollapsedLayout(units: Int) {
  * Layout for expanded state of the bottomSheet
  */
 @Composable
-private fun MilestoneBottomSheetRedeemStepsLayout() {
+internal fun MilestoneBottomSheetRedeemStepsLayout() {
 
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         Column(
@@ -167,7 +177,7 @@ private fun MilestoneBottomSheetRedeemStepsLayout() {
 }
 
 @Composable
-private fun MilestoneBottomSheetRedeemSteps() {
+internal fun MilestoneBottomSheetRedeemSteps() {
 
     val steps = getRedeemSteps(LocalContext.current)
 
@@ -220,7 +230,7 @@ fun MilestoneBottomSheetHeaderContent(units: Int) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            unitBalance(units, 52.dp.value, textStyle, BrinetiaColors.white)
+            unitBalance(units, 52.dp, textStyle, BrinetiaColors.white)
 
             BodyText(
                 text = getAnnotatedStringById(

@@ -15,6 +15,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,7 +67,7 @@ fun MilestoneBottomSheetHeader(isExpanded: Boolean, expandedContent: @Composable
                     .background(getSurfaceAccent(MaterialTheme.colors))
             )
             AutoscaleText(
-                annotatedString = R.string.hex_milestone_bottom_sheet_header_title.getAnnotatedStringById(),
+                text = R.string.hex_milestone_bottom_sheet_header_title.getAnnotatedStringById(),
                 style = MaterialTheme.typography.body1,
                 modifier = Modifier.weight(1f, fill = false),
                 color = MaterialTheme.colors.onBackground,
@@ -74,7 +75,7 @@ fun MilestoneBottomSheetHeader(isExpanded: Boolean, expandedContent: @Composable
             )
             AgeNotice(
                 modifier = Modifier.padding(start = 8.dp),
-                dynamicColor = true
+                over18 = true
             )
         }
         if (isExpanded) {
@@ -101,7 +102,7 @@ fun MilestoneBottomSheetUnitBalance(
             contentScale = ContentScale.FillWidth
         )
         AutoscaleText(
-            annotatedString = value.toString().getAnnotatedString(),
+            text = value.toString().getAnnotatedString(),
             style = textStyle,
             modifier = Modifier.padding(bottom = 2.dp),
             color = color,
@@ -146,7 +147,7 @@ fun MilestoneBottomSheetPositiveButton(
     urlCheckViewModel: UrlCheckViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    var enabled by remember { mutableStateOf(true) }
+    val enabled = remember { mutableStateOf(true) }
     PressableButton(
         {
             urlCheckViewModel.validateUrl(context, installLink)
@@ -154,19 +155,19 @@ fun MilestoneBottomSheetPositiveButton(
         modifier = modifier.height(if (isExpanded) 56.dp else 40.dp),
         fontSize = 15,
         cornerRadius = if (isExpanded) 6.dp else 4.dp,
-        enabled = urlCheckViewModel.loading,
+        enabled = !urlCheckViewModel.loading,
         contentPadding = PaddingValues(horizontal = 4.dp),
-    ) { _, _, _ ->
-        positiveButtonContent(isExpanded, enabled) { enabled = false }
+    ) {
+        MilestonePositiveButtonLambda(enabled, isExpanded)(this, currentComposer, 0)
     }
 }
 
 @Composable
 fun MilestoneBottomSheetNegativeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     GhostNegativeButton(
-        label = R.string.hex_milestone_bottom_sheet_negative.getAnnotatedStringById(),
+        text = R.string.hex_milestone_bottom_sheet_negative.getAnnotatedStringById(),
         modifier = modifier,
-        textStyle = MaterialTheme.typography.subtitle1.copy(fontSize = 13.sp),
-        onClick = onClick
+        style = MaterialTheme.typography.subtitle1.copy(fontSize = 13.sp),
+        onClick = MilestoneAnalyticsClickLambda(LocalContext.current, onClick)
     )
 }

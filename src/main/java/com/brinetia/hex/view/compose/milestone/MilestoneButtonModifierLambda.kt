@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 internal class MilestoneButtonModifierLambda(private val changed: Int, private val flags: Int, private val modifier: Modifier, private val onClick: () -> Unit) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        showNegativeButton(updateChangedFlags(changed or 0b1), flags, composer, modifier, onClick)
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetNegativeButton(onClick, modifier) }
     }
 
 }

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 internal class MilestoneContainerLambda(private val isEnabled: Boolean, private val content: @Composable () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        header(isEnabled, content, composer, updateChangedFlags(changed or 0b1))
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetHeader(isEnabled, content) }
     }
 
 }

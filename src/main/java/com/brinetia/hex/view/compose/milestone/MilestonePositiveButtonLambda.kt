@@ -1,5 +1,6 @@
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
@@ -31,21 +32,21 @@ internal class MilestonePositiveButtonLambda(private val state: MutableState<Boo
             }
             composer.startReplaceableGroup(1048177078)
             if (readFlag(state)) {
-                Image(
+                composer.call(0) { Image(
                     painter = painterResource(R.drawable.hex_icon_download),
                     modifier = Modifier.width(30.dp.takeIf {isExpanded} ?: 24.dp),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(MaterialTheme.colors.onPrimary)
-                )
+                ) }
             }
             composer.endReplaceableGroup()
             if (isExpanded) {
                 composer.startReplaceableGroup(1048177495)
-                ButtonText(text = annotatedStringResource(R.string.hex_milestone_bottom_sheet_positive))
+                composer.call(0) { ButtonText(text = annotatedStringResource(R.string.hex_milestone_bottom_sheet_positive)) }
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(1048177660)
-                BodyEmphasisText(text = annotatedStringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive), color = MaterialTheme.colors.onPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, onTextLayout = remember(state) { MilestoneOverflowListener(state) })
+                composer.call(0) { BodyEmphasisText(text = annotatedStringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive), color = MaterialTheme.colors.onPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, onTextLayout = remember(state) { MilestoneOverflowListener(state) }) }
                 composer.endReplaceableGroup()
             }
             if (isTraceInProgress()) {

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
@@ -7,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 
 internal class MilestoneTextStyleLambda(private val resId: Int, private val lineHeight: Float, private val style: TextStyle, private val color: Color, private val changed: Int, private val flags: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        unitBalance(resId, lineHeight, style, color, composer, updateChangedFlags(changed or 0b1), flags)
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetUnitBalance(resId, lineHeight.dp, style, color) }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.brinetia.hex.view.compose.milestone
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -15,7 +16,7 @@ internal class MilestoneUnitsLambda(private val user: User) : Function2<Composer
             if (isTraceInProgress()) {
                 traceEventStart(1933441652, changedFlags, -1, "com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetLayout.<anonymous>.<anonymous> (MilestoneBottomSheetLayout.kt:57)")
             }
-            milestoneHeaderContent(user.units, composer, 0)
+            composer.call(0) { MilestoneBottomSheetHeaderContent(user.units) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

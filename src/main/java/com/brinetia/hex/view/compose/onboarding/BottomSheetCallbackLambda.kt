@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -12,6 +15,6 @@ internal class BottomSheetCallbackLambda(
         composer: Composer,
         force: Int
     ) {
-        LaunchBottomSheetLayout(onClose, composer, updateChangedFlags(changed or 1))
+        composer.call(updateChangedFlags(changed or 1)) { LaunchBottomSheetLayout(onClose) }
     }
 }

@@ -1,5 +1,6 @@
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -34,7 +35,7 @@ internal class BottomSheetContentLambda(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            LaunchBottomSheetLayout(onClose = wrapper as () -> Unit, composer, 0)
+            composer.call(0) { LaunchBottomSheetLayout(onClose = wrapper as () -> Unit) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -13,7 +14,7 @@ internal val BottomSheetPreviewLambda: (Composer, Int) -> Unit = { composer: Com
                 "com.brinetia.hex.view.compose.onboarding.ComposableSingletons\$LaunchBottomSheetKt.lambda-1.<anonymous> (LaunchBottomSheet.kt:158)"
             )
         }
-        LaunchBottomSheetLayout(onClose = EmptyCallback, composer, 6)
+        composer.call(6) { LaunchBottomSheetLayout(onClose = EmptyCallback) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -14,11 +17,11 @@ internal class LaunchBottomSheetLambda(
         composer: Composer,
         force: Int
     ) {
-        LaunchBottomSheet(
-            sheetState = sheetState,
-            onClose = onClose,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1)
-        )
+        composer.call(updateChangedFlags(changed or 1)) {
+            LaunchBottomSheet(
+                state = sheetState,
+                onAccept = onClose
+            )
+        }
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -9,6 +12,6 @@ internal class StatelessRecomposeLambda(private val changed: Int) : Function2<Co
         composer: Composer,
         force: Int
     ) {
-        LaunchBottomSheetPreview(composer, updateChangedFlags(changed or 1))
+        composer.call(updateChangedFlags(changed or 1)) { LaunchBottomSheetPreview() }
     }
 }

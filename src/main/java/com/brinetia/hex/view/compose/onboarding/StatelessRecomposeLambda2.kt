@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.hex.view.compose.onboarding
 
+import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -9,6 +12,6 @@ internal class StatelessRecomposeLambda2(private val changed: Int) : Function2<C
         composer: Composer,
         force: Int
     ) {
-        LaunchBottomSheetTitleEntry(composer, updateChangedFlags(changed or 1))
+        composer.call(updateChangedFlags(changed or 1)) { LaunchBottomSheetTitle() }
     }
 }

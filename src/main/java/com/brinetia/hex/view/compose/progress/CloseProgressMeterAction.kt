@@ -8,7 +8,7 @@ import com.brinetia.hex.view.activity.HexActivity
 /**
  * Records the close event and hides the hex in the activity.
  */
-private class CloseProgressMeterAction(
+internal class CloseProgressMeterAction(
     private val context: Context,
     private val activity: HexActivity
 ) : () -> Unit {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.brinetia.hex.HexEvents
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
+import com.brinetia.hex.view.compose.progress.writeState as setBooleanState
 
 /**
  * Sets the flag for the given duration and logs an event when it is set and when it is cleared.

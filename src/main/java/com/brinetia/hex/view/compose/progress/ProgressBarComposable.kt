@@ -9,8 +9,8 @@ internal fun ProgressBar(
     yMargin: Dp,
     maxWidth: Dp,
     maxHeight: Dp,
-    setIsSwipingState: () -> Unit,
-    setNotSwipingState: () -> Unit,
+    setIsSwipingState: () -> Float,
+    setNotSwipingState: () -> Float,
     handleScreenSize: (Float, Float) -> Unit
 ) {
     handleScreenSizeChangesEntry(

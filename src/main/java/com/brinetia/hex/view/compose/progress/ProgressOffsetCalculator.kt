@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
+import com.brinetia.hex.view.compose.progress.readState as readFloatStateSecond
+import com.brinetia.hex.view.compose.progress.readState as readFloatStateThird
 
 private class ProgressOffsetCalculator(
     private val arcXState: MutableState<Float>,

@@ -3,6 +3,7 @@ package com.brinetia.hex.view.compose.progress
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
+import com.brinetia.hex.view.compose.progress.writeState as setOffsetState
 
 private class ProgressSizeReporter(
     private val density: Density,

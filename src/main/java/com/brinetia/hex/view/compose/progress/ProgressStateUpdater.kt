@@ -2,6 +2,10 @@ package com.brinetia.hex.view.compose.progress
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.brinetia.hex.view.compose.progress.readState as readDragCallback
+import com.brinetia.hex.view.compose.progress.readState as readPositionCallback
+import com.brinetia.hex.view.compose.progress.writeState as setFloatStateSecond
+import com.brinetia.hex.view.compose.progress.writeState as setFloatStateThird
 
 /**
  * Maps both coordinates through their current callbacks and stores the results.

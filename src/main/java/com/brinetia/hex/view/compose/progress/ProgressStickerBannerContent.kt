@@ -33,6 +33,6 @@ internal fun AnimatedVisibilityScope.ProgressStickerBannerEntry(
             contentScale = ContentScale.FillHeight,
         )
 
-        ProgressStickerBannerContent(contentId = contentId)
+        ProgressStickerBannerContent(units = contentId)
     }
 }

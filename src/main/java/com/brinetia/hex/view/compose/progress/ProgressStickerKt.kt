@@ -50,8 +50,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brinetia.hex.BrinetiaColors
-import com.brinetia.hex.NumberUtils
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+import com.brinetia.hex.TimeConversions as NumberUtils
 import com.brinetia.hex.R
 import com.brinetia.hex.findActivity
 import com.brinetia.hex.model.models.User
@@ -371,7 +371,7 @@ private fun ProgressStickerLogo(
                     imageOptions = ImageOptions(
                         contentScale = ContentScale.Crop
                     ),
-                    previewPlaceholder = R.drawable.hex_asset_sticker,
+                    previewPlaceholder = painterResource(R.drawable.hex_asset_sticker),
                 )
             }
         }
@@ -387,7 +387,7 @@ private fun ProgressStickerLogo(
                     .align(Alignment.TopEnd),
                 color = BrinetiaColors.closeButtonTint,
                 onClick = {
-                    CloseProgressMeterAction(context, activity)
+                    CloseProgressMeterAction(context, activity)()
                 },
             )
         }
@@ -460,3 +460,70 @@ internal fun ProgressStickerBannerContent(
         )
     }
 }
+
+// The names the decompiled wrappers call these composables by (a Dp passed as its Float value, as compiled)
+
+@Composable
+internal fun progressStickerLayoutEntry(
+    user: User,
+    xpRequired: Int,
+    spaceX: Dp,
+    spaceY: Dp,
+    screenSize: Pair<Float, Float>,
+    userLevel: String,
+    userIconSize: Dp,
+    isSwipingState: Boolean,
+    setNotSwiping: () -> Unit,
+    setIsSwiping: (Float) -> Unit,
+) = ProgressSticker(user, xpRequired, spaceX, spaceY, screenSize, userLevel, userIconSize, isSwipingState, setNotSwiping, onPositionChange = { (x, _) ->
+    setIsSwiping(x)
+})
+
+@Composable
+internal fun handleScreenSizeChangesEntry(
+    xMargin: Dp,
+    yMargin: Dp,
+    maxWidth: Dp,
+    maxHeight: Dp,
+    setIsSwipingState: () -> Float,
+    setNotSwipingState: () -> Float,
+    handleScreenSize: (Float, Float) -> Unit,
+) = HandleScreenSizeChanges(xMargin, yMargin, maxWidth.value, maxHeight.value, setIsSwipingState, setNotSwipingState, handleScreenSize)
+
+@Composable
+internal fun progressStickerBarEntry(progress: Float, widthFraction: Float) = ProgressStickerBar(progress, widthFraction)
+
+@Composable
+internal fun progressStickerBannerEntry(
+    earnedUnits: Int,
+    verticalOffset: Float,
+    horizontalOffset: Float,
+    visible: Boolean,
+    modifier: Modifier,
+) = ProgressStickerBanner(earnedUnits, verticalOffset.dp, horizontalOffset.dp, visible, modifier)
+
+@Composable
+internal fun userProgressEntry(
+    user: User,
+    progressMax: Int,
+    peopleToLevelUp: String,
+    heightDp: Dp,
+    widthDp: Dp,
+    paddingStartDp: Dp,
+    paddingTopDp: Dp,
+    modifier: Modifier,
+) = ProgressStickerLayout(user, progressMax, peopleToLevelUp, heightDp, widthDp, paddingStartDp, paddingTopDp, modifier)
+
+@Composable
+internal fun progressStickerLogoEntry(
+    text: String,
+    start: Dp,
+    top: Dp,
+    end: Dp,
+    bottom: Dp,
+    isExternal: Boolean,
+    modifier: Modifier,
+) = ProgressStickerLogo(text, start, top, end, bottom.value, isExternal, modifier)
+
+@Composable
+internal fun currencyPillEntry(units: Int) = ProgressStickerCurrencyPill(units)

@@ -8,10 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import com.brinetia.hex.UserUnitsState
+import kotlin.math.roundToInt
 
 @Composable
-fun ProgressStickerWithTutorial(
+internal fun ProgressStickerWithTutorial(
     layoutState: UserUnitsState,
     width: Dp?,
     height: Dp?,
@@ -27,20 +29,20 @@ fun ProgressStickerWithTutorial(
         ProgressSticker(
             layoutState.user,
             layoutState.unitsEarned,
-            width.value,
-            height.value,
+            width,
+            height,
             stickerInitialPosition,
             tutorialHintText,
-            targetScale,
+            targetScale.dp,
             tutorialEnabled,
             onClick,
-            onOffset = { setStickerOffset(tutorialHintOffset, offset = it) },
+            onPositionChange = { setStickerOffset(tutorialHintOffset, offset = IntOffset(it.first.roundToInt(), it.second.roundToInt())) },
         )
 
         if (tutorialEnabled) {
             tutorialHintOffset.value?.let { offset ->
                 ProgressStickerTutorialClickable(
-                    targetScale,
+                    targetScale.dp,
                     Modifier.offset { offset },
                     onClick,
                 )

@@ -6,6 +6,7 @@ import com.brinetia.hex.HexEvents
 import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
+import com.brinetia.hex.view.compose.progress.readState as readTutorialVisibility
 
 // while the tutorial is visible: logs it shown, waits ten seconds, then logs it hidden
 internal suspend fun trackTutorialVisibility(
@@ -20,7 +21,7 @@ internal suspend fun trackTutorialVisibility(
 
     val delayInMillis = TimeConversions.secondsToMillis(10)
     delay(delayInMillis)
-    context.readTutorialVisibility()
+    tutorialVisible.readTutorialVisibility()
 
     AnalyticsTracker(context).trackEvent(HexEvents.hideTutorial())
 }

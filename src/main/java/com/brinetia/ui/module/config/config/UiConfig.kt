@@ -10,3 +10,7 @@ data class UiConfig internal constructor(
     internal val theme: UiThemeState = UiThemeState(),
     internal val compositionProvider: CompositionProvider = DefaultCompositionProvider,
 )
+
+/** The config with its theme first, in the form the app's screens build it. */
+internal fun UiConfig(fontFamilyFactory: UiThemeState, listenerMarker: ViewMarker = Features()) =
+    UiConfig(features = listenerMarker, theme = fontFamilyFactory)

@@ -4,15 +4,15 @@ import androidx.compose.material.Colors
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.googlefonts.GoogleFont
-import com.brinetia.hex.DefaultFontFamilyProvider
+import com.brinetia.hex.createGoogleFontProvider as DefaultFontFamilyProvider
 import com.brinetia.hex.ExtendedColors
-import com.brinetia.hex.BrinetiaColors
-import com.brinetia.hex.BrinetiaTypography
+import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+import com.brinetia.hex.createTypography as BrinetiaTypography
 import com.brinetia.hex.deepBlue
-import com.brinetia.hex.defaultColors
+import com.brinetia.hex.ThemeColors.createDefaultColors as defaultColors
 import com.brinetia.hex.ivoryGray
 import com.brinetia.hex.lazy
-import com.brinetia.hex.lightColors
+import com.brinetia.hex.ThemeColors.createLightColors as lightColors
 import com.brinetia.hex.lightGray
 import com.brinetia.hex.mutedBlue
 import com.brinetia.hex.silverGray

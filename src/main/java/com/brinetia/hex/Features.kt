@@ -1,0 +1,4 @@
+package com.brinetia.hex
+
+/** The UI config's default features marker. */
+class Features : ViewMarker

@@ -1,0 +1,4 @@
+package com.brinetia.hex;
+
+public class LegacyBaseView {
+}

@@ -1,0 +1,7 @@
+package com.brinetia.hex.model.models
+
+import com.google.gson.annotations.SerializedName
+
+data class UserResponse(
+    @SerializedName("user") val user: User
+)

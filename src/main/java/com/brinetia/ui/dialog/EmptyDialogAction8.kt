@@ -1,0 +1,10 @@
+package com.brinetia.ui.dialog
+
+/**
+ * Empty dialog dismiss action
+ */
+internal object EmptyDialogAction8 : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}
