@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -34,7 +35,7 @@ object ComposableLayoutHelper {
         composer: Composer,
         key: Int,
     ) {
-        (materializer as (Any, Composer, Int) -> Unit)(updater, composer, changed)
+        (materializer as ComposableLambda)(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 

@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.sp
 
 import com.brinetia.hex.ButtonDefaults2
 import com.brinetia.hex.PressableButtonColors
+import com.brinetia.ui.call
 import com.brinetia.ui.extension.conditionalShimmer
 import com.brinetia.ui.extension.drawGradientIfNotEmpty
 import com.brinetia.ui.style.UiTheme
@@ -160,7 +161,7 @@ fun ButtonTop(
         extraModifier = Modifier
             .drawGradientIfNotEmpty(gradient, buttonColors.gradientAngle)
             .conditionalShimmer(buttonColors.isShimmer),
-        content = ButtonRowContent(hovered, content as RowScope.(androidx.compose.runtime.Composer?, Int) -> Unit, 0, contentColor)
+        content = ButtonRowContent(hovered, { composer, changed -> composer.call(changed or 1) { content() } }, 0, contentColor)
             as @Composable RowScope.() -> Unit
     )
 }

@@ -61,7 +61,9 @@ fun HorizontalAgePicker(
         lowerBound = -(ageRange.last - currentIndex) * itemWidthPx,
         upperBound = (currentIndex - ageRange.first) * itemWidthPx,
     )
-    val centerIndex = indexFromOffset(animationOffsetX.value, itemWidthPx, currentIndex)
+    // Near the first age the row still holds five ages, shifted so the selected one stays in the middle
+    // (detectTapGesturesSuspend adds those extra steps to the tapped slot)
+    val centerIndex = indexFromOffset(animationOffsetX.value, itemWidthPx, currentIndex).coerceAtLeast(ageRange.first + 2)
     val remainingOffsetPx = animationOffsetX.value - (currentIndex - centerIndex) * itemWidthPx
 
     ProvideTextStyle(textStyle) {

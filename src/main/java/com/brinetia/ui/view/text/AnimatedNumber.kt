@@ -11,6 +11,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -218,7 +219,7 @@ fun animatedNumberWithContent(targetValue: Int, animationSpec: TweenSpec<Int>, c
             transition as AnimatedContentTransitionScope<Int>.() -> ContentTransform,
             Alignment.TopStart,
             "AnimatedContent",
-            content = composableLambda(composer2, -1598953187, true, AnimatedStepContent(content, dirty, stepMap)) as @Composable AnimatedContentScope.(Int) -> Unit
+            content = { step -> AnimatedStepContent(content, dirty, stepMap)(this, step, currentComposer, 0) }
         )
         }
         if (isTraceInProgress()) {

@@ -8,6 +8,7 @@ import com.brinetia.hex.JsonUtils2
 import com.brinetia.hex.MainScopeHolder
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.model.models.User
+import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +22,8 @@ class AnalyticsTracker(val context: Context) {
     }
 
     private val mixpanel: MixpanelAPI =
-        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN")
+        // setting: the system property hex.mixpanel.serverUrl points Mixpanel at another server (tests, the start)
+        MixpanelAPI.getInstance(context.also { c -> System.getProperty("hex.mixpanel.serverUrl")?.let { MPConfig.getInstance(c).setServerURL(it) } }, "YOUR_MIXPANEL_TOKEN")
 
     fun trackEvent(event: AnalyticsEvent) {
         val (eventName, eventProps) = event

@@ -1,0 +1,171 @@
+package com.brinetia.hex.view.activity
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.brinetia.common.util.storage.PreferenceStore
+import com.brinetia.common.util.storage.dataStore
+import com.brinetia.hex.Hex
+import com.brinetia.hex.api.repository.UserRepository
+import com.brinetia.hex.stub.HexApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HexActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: HexApiServer
+    private val events = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server = HexApiServer.start()
+        System.setProperty("hex.api.baseUrl", server.baseUrl)
+        UserRepository.cachedUserId = null
+        Hex.onEventCallback = Hex.OnEventCallback { events += it }
+        runBlocking { context.dataStore.edit { it.clear() } }
+    }
+
+    @After
+    fun tearDown() {
+        Hex.onEventCallback = null
+        server.stop()
+    }
+
+    // A user the stand-in knows, stored as this install's user, with `calls` answers of `path` on its account
+    private fun knownUser(path: String, calls: Int, huid: String = "u1"): String {
+        runBlocking { PreferenceStore.putString(context, "user_id", huid) }
+        UserRepository.cachedUserId = null
+        for (p in listOf("auth/login") + List(calls) { path }) {
+            val c = URL(server.baseUrl + p).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("huid=$huid".toByteArray()) }
+            assertEquals(200, c.responseCode)
+            c.disconnect()
+        }
+        return huid
+    }
+
+    private fun acceptedTerms() = runBlocking { PreferenceStore.putBoolean(context, "accepted_terms", true) }
+
+    private fun waitFor(what: SemanticsNodeInteractionsProvider.() -> Boolean) =
+        rule.waitUntil(20_000) { rule.what() }
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun units() = rule.onNodeWithContentDescription("Brinetia units")
+
+    private fun ActivityScenario<HexActivity>.contentChildren(): Int {
+        var n = -1
+        onActivity { n = it.findViewById<ViewGroup>(android.R.id.content)!!.childCount }
+        return n
+    }
+
+    @Test
+    fun newUserLogsInAcceptsTermsAndNextStartShowsTheStandInUnits() {
+        ActivityScenario.launch(HexActivity::class.java).use {
+            waitFor { shows("Start earning") }
+            rule.onNodeWithText("Start earning").assertIsDisplayed()
+            rule.onNodeWithText("Play Hex and earn", substring = true).assertIsDisplayed()
+            rule.onNodeWithText("18 or older", substring = true).assertIsDisplayed()
+            rule.onNodeWithText("privacy policy", substring = true).assertIsDisplayed()
+            // logged in with a new stored id, without an advertising id here
+            val huid = runBlocking { PreferenceStore.getString(context, "user_id") }
+            assertEquals(0L, server.getTimePlayed(huid))
+            assertTrue(events.containsAll(listOf("NO_DID", "LAUNCH_BOTTOM_SHEET_SHOW")))
+
+            rule.onNodeWithText("Start earning").performClick()
+            waitFor { events.contains("TIME_TRACKING_START") }
+            assertTrue(events.contains("TERMS_ACCEPTED"))
+            assertTrue(PreferenceStore.hasAcceptedTerms(context))
+            units().assertTextEquals("0")
+        }
+        knownUser("user/addunits", 2, runBlocking { PreferenceStore.getString(context, "user_id") })
+        events.clear()
+        ActivityScenario.launch(HexActivity::class.java).use {
+            waitFor { shows("20") }
+            units().assertIsDisplayed().assertTextEquals("20")
+            assertFalse(events.contains("LAUNCH_BOTTOM_SHEET_SHOW"))
+        }
+    }
+
+    @Test
+    fun failedLoginShowsNoLayoutAndTheActivityStaysUp() {
+        server.setDown(true)
+        ActivityScenario.launch(HexActivity::class.java).use {
+            rule.waitUntil(20_000) { events.contains("LOGIN_FAIL") }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Lifecycle.State.RESUMED, it.state)
+            assertEquals(0, it.contentChildren())
+        }
+        server.stop()
+        events.clear()
+        ActivityScenario.launch(HexActivity::class.java).use {
+            rule.waitUntil(20_000) { events.contains("LOGIN_FAIL") }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Lifecycle.State.RESUMED, it.state)
+            assertEquals(0, it.contentChildren())
+        }
+    }
+
+    @Test
+    fun code782HidesHexForNowAndTheCloseButtonForGood() {
+        acceptedTerms()
+        val huid = knownUser("user/addunits", 3)
+        ActivityScenario.launch(HexActivity::class.java).use {
+            waitFor { shows("30") }
+            server.disableUser(huid)
+            // the session reports its time after 3 s: the stand-in answers 782
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            waitFor { onAllNodes(hasText("30")).fetchSemanticsNodes().isEmpty() }
+            assertTrue(events.contains("ADD_TIME_FAIL"))
+            assertTrue(runBlocking { PreferenceStore.readFlag(context) })
+        }
+
+        knownUser("user/incrementmilestone", 4, "u2")
+        ActivityScenario.launch(HexActivity::class.java).use {
+            waitFor { shows("400") }
+            rule.onNodeWithContentDescription("Close").performClick()
+            waitFor { onAllNodes(hasText("400")).fetchSemanticsNodes().isEmpty() }
+            assertTrue(events.contains("PROGRESS_METER_CLOSE"))
+            assertFalse(runBlocking { PreferenceStore.readFlag(context) })
+        }
+        events.clear()
+        ActivityScenario.launch(HexActivity::class.java).use {
+            var enabled = true
+            rule.waitUntil(20_000) { it.onActivity { a -> enabled = a.prefEnabled }; !enabled }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, it.contentChildren())
+            assertFalse(events.contains("NO_DID"))
+        }
+    }
+}

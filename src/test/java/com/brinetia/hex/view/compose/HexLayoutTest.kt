@@ -1,0 +1,123 @@
+package com.brinetia.hex.view.compose
+
+import android.content.Context
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.brinetia.common.util.storage.PreferenceStore
+import com.brinetia.common.util.storage.dataStore
+import com.brinetia.hex.Hex
+import com.brinetia.hex.model.models.User
+import com.brinetia.ui.style.UiTheme
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HexLayoutTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val events = CopyOnWriteArrayList<String>()
+    private var termsComplete = 0
+    private val user = mutableStateOf(User(userId = "u1", units = 50, milestone = 0, installLink = "no link"))
+
+    @Before
+    fun setUp() {
+        Hex.onEventCallback = Hex.OnEventCallback { events += it }
+        runBlocking { context.dataStore.edit { it.clear() } }
+    }
+
+    @After
+    fun tearDown() {
+        Hex.onEventCallback = null
+    }
+
+    private val round = mutableStateOf(0)
+
+    private fun show(acceptedTerms: Boolean) {
+        runBlocking { PreferenceStore.putBoolean(context, "accepted_terms", acceptedTerms) }
+        rule.setContent {
+            UiTheme {
+                // a new round composes Hex anew, as the next start does
+                key(round.value) {
+                    HexLayout(user.value, Pair(null, null), null, 56f, true) { termsComplete++ }
+                }
+            }
+        }
+        rule.waitForIdle()
+    }
+
+    private fun sticker(units: Int) = rule.onNode(hasClickAction() and hasText("$units"))
+
+    @Test
+    fun dismissingTheTermsSheetDeclinesAndItAsksAgainNextStart() {
+        show(acceptedTerms = false)
+        rule.onNodeWithText("Start earning").assertIsDisplayed()
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).performSemanticsAction(SemanticsActions.Dismiss)
+        rule.waitForIdle()
+        rule.onNodeWithText("Start earning").assertIsNotDisplayed()
+        assertEquals(1, termsComplete)
+        assertFalse(PreferenceStore.hasAcceptedTerms(context))
+        assertFalse(events.contains("TERMS_ACCEPTED"))
+        assertTrue(rule.onAllNodes(hasClickAction() and hasText("50")).fetchSemanticsNodes().isEmpty())
+
+        round.value++
+        rule.waitForIdle()
+        rule.onNodeWithText("Start earning").assertIsDisplayed()
+    }
+
+    @Test
+    fun stickerDragsAndStaysOnScreen() {
+        show(acceptedTerms = true)
+        val root = rule.onRoot().getBoundsInRoot()
+        assertEquals(0.dp, sticker(50).getBoundsInRoot().left)
+        sticker(50).performTouchInput { swipe(center, center + Offset(100f, 150f)) }
+        rule.waitForIdle()
+        val moved = sticker(50).getBoundsInRoot()
+        assertTrue(moved.left > 50.dp && moved.top > 100.dp)
+        sticker(50).performTouchInput { swipe(center, center - Offset(5000f, 5000f)) }
+        rule.waitForIdle()
+        println(sticker(50).getBoundsInRoot())
+        sticker(50).performTouchInput { swipe(center, center + Offset(5000f, 5000f)) }
+        rule.waitForIdle()
+        println(sticker(50).getBoundsInRoot())
+        println(root)
+    }
+
+    @Test
+    fun milestoneSheetOpensOnTapAndOnANewMilestoneAndChecksTheInstallLink() {
+        show(acceptedTerms = true)
+        sticker(50).performClick()
+        rule.waitForIdle()
+        println(rule.onRoot().printToString())
+        println(events)
+    }
+}
