@@ -10,7 +10,7 @@ import com.brinetia.hex.api.model.ConfigFetcher
 import com.brinetia.hex.isOnboardingNoPrompt
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
-import com.brinetia.hex.JsonUtils2
+import com.brinetia.hex.toJsonObject
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class UserRepository {
             }
             is ApiResult.ApiSuccess -> {
                 val user = result.data.user
-                FeatureStore.refreshFeatures(context, JsonUtils2.toJsonObject(result.data.features))
+                FeatureStore.refreshFeatures(context, result.data.features.toJsonObject())
                 val analyticsTracker = AnalyticsTracker(context)
                 analyticsTracker.registerUserProperties(user, FeatureStore.getAllFeatures(context))
                 user
