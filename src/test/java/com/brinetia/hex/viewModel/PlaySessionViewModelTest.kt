@@ -127,6 +127,19 @@ class PlaySessionViewModelTest {
         assertNull(DailySessionTracker.currentSession)
     }
 
+    @Test
+    fun anIdlePlayerPausesOnceAndItsTimeIsNotReported() {
+        runBlocking { UserRepository().login(context) }
+        val viewModel = PlaySessionViewModel().apply { startSession(context) }
+        SystemClock.sleep(62_000)
+        assertNull(runBlocking { PlaySessionViewModel.reportSession(context, viewModel) })
+        SystemClock.sleep(3_000)
+        assertNull(runBlocking { PlaySessionViewModel.reportSession(context, viewModel) })
+        assertEquals(listOf("ADD_TIME_PAUSED"), events.filter { it.startsWith("ADD_TIME") })
+        assertEquals(0L, server.getTimePlayed(HUID))
+        assertNull(DailySessionTracker.currentSession)
+    }
+
     companion object {
         const val HUID = "player-1"
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import com.brinetia.hex.getSurfaceAccent
 import com.brinetia.ui.view.text.H1Text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +28,10 @@ class UiThemeTest {
     @Test
     fun darkAndLightThemesGiveTheirOwnColoursToColorsAndTexts() {
         var light by mutableStateOf(true)
-        val seen = mutableMapOf<Boolean, Triple<Boolean, Color, Color>>()
+        val seen = mutableMapOf<Boolean, List<Any>>()
         rule.setContent {
             UiTheme(isLight = light) {
-                seen[light] = MaterialTheme.colors.run { Triple(isLight, background, onBackground) }
+                seen[light] = MaterialTheme.colors.run { listOf(isLight, background, onBackground, getSurfaceAccent(this)) }
                 H1Text(AnnotatedString("Title"))
             }
         }
@@ -43,10 +44,11 @@ class UiThemeTest {
         val darkTitle = titleColor()
 
         val (day, night) = seen.getValue(true) to seen.getValue(false)
-        assertEquals(true to false, day.first to night.first)
-        // light: dark text on a light background; dark: the other way round; the titles follow
-        assertTrue(day.second.luminance() > 0.5f && day.third.luminance() < 0.5f)
-        assertTrue(night.second.luminance() < 0.5f && night.third.luminance() > 0.5f)
-        assertEquals(day.third to night.third, lightTitle to darkTitle)
+        fun List<Any>.lum(i: Int) = (get(i) as Color).luminance()
+        assertEquals(true to false, day[0] to night[0])
+        // light: dark text on a light background, a light accent surface; dark: the other way round; the titles follow
+        assertTrue(day.lum(1) > 0.5f && day.lum(2) < 0.5f && night.lum(1) < 0.5f && night.lum(2) > 0.5f)
+        assertTrue(day.lum(3) > night.lum(3))
+        assertEquals(day[2] to night[2], lightTitle to darkTitle)
     }
 }

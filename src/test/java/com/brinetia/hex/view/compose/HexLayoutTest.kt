@@ -39,8 +39,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class HexLayoutTest {
     @get:Rule
     val rule = createComposeRule()
@@ -117,7 +119,26 @@ class HexLayoutTest {
         show(acceptedTerms = true)
         sticker(50).performClick()
         rule.waitForIdle()
+        println(events)
+        rule.onNodeWithText("You reached a milestone!").assertIsDisplayed()
+        rule.onNode(hasText("50") and !hasClickAction()).assertIsDisplayed()
+        rule.onNodeWithText("Install Brinetia").assertIsDisplayed()
+        rule.onNodeWithText("Get Brinetia").performClick()
+        rule.waitForIdle()
+        println(events)
+        rule.onNodeWithText("Later").performClick()
+        rule.waitForIdle()
+        println(events)
+        println(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity)
+        rule.onNodeWithText("You reached a milestone!").assertIsNotDisplayed()
+        events.clear()
+        user.value = User(userId = "u1", units = 150, milestone = 1, installLink = "https://brinetia.com/install")
+        rule.waitForIdle()
+        println(events)
         println(rule.onRoot().printToString())
+        rule.onNodeWithText("Redeem now").performClick()
+        rule.mainClock.advanceTimeBy(6_000)
+        rule.waitForIdle()
         println(events)
     }
 }

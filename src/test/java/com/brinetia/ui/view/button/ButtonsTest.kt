@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.ui.style.UiTheme
 import kotlinx.coroutines.CompletableDeferred
@@ -39,7 +42,12 @@ class ButtonsTest {
                 PressableButton(onClick = { clicks++; gate.await() }, Modifier.testTag("claim"), text = AnnotatedString("Claim"))
             }
         }
-        rule.onNodeWithTag("claim").performClick()
+        val top = rule.onNodeWithText("Claim").getBoundsInRoot().top
+        rule.onNodeWithTag("claim").performTouchInput { down(center) }
+        rule.waitForIdle()
+        // the face sinks by the elevation (4 dp) onto its bottom layer while held
+        assertEquals(top + 4.dp, rule.onNodeWithText("Claim").getBoundsInRoot().top)
+        rule.onNodeWithTag("claim").performTouchInput { up() }
         rule.waitForIdle()
         rule.onNode(spinner).assertExists()
         rule.onNodeWithText("Claim").assertDoesNotExist()

@@ -1,14 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.animation.core.tween
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -16,11 +22,14 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brinetia.hex.annotatedString
+import com.brinetia.hex.parseAnnotations
 import com.brinetia.ui.style.UiTheme
 import java.text.NumberFormat
 import org.junit.Assert.assertEquals
@@ -92,5 +101,27 @@ class TextsTest {
         rule.mainClock.autoAdvance = true
         rule.waitForIdle()
         rule.onNodeWithText(NumberFormat.getInstance().format(1000)).assertIsDisplayed()
+    }
+
+    @Test
+    fun annotatedTextPassesATappedSpanToItsHandler() {
+        val got = mutableListOf<String>()
+        val uris = object : UriHandler {
+            override fun openUri(uri: String) { got += "open $uri" }
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalUriHandler provides uris) {
+                UiTheme {
+                    Column {
+                        for ((tag, label) in listOf("url=\"https://brinetia.com/faq\"" to "FAQ", "legal=\"terms\"" to "Terms", "click=\"retry\"" to "Retry"))
+                            AnnotatedText("<annotation $tag>$label</annotation>".parseAnnotations().annotatedString(),
+                                onLegalClick = { got += "legal $it" }, onClick = { got += "click $it" })
+                    }
+                }
+            }
+        }
+        // tapped on their first letter (Robolectric puts a tap in the middle of a text at its end offset)
+        for (label in listOf("FAQ", "Terms", "Retry")) rule.onNodeWithText(label).performTouchInput { click(centerLeft + Offset(1f, 0f)) }
+        assertEquals(listOf("open https://brinetia.com/faq", "legal terms", "click retry"), got)
     }
 }
