@@ -45,15 +45,16 @@ internal fun parseAnnotations(
                 replacement = content
             )
 
-            val contentStartIndex = newText.indexOf(content)
-            val originalContentStartIndex = original.indexOf(content)
+            val contentStartIndex = startIndex
+            val originalContentStartIndex = original.indexOf('>') + 1
 
             annotations = annotations.map {
                 if (it.second.first > contentStartIndex) {
+                    val shift = if (it.second.first >= startIndex + original.length) original.length - content.length else originalContentStartIndex
                     it.copy(
                         second = IntRange(
-                            it.second.first - originalContentStartIndex,
-                            it.second.last - originalContentStartIndex
+                            it.second.first - shift,
+                            it.second.last - shift
                         )
                     )
                 } else {

@@ -45,21 +45,23 @@ class AnnotatedStringTest {
     }
 
     @Test
-    fun markupTextGetsItsLegalClickAndColourSpans() {
+    fun markupTextGetsItsSpansAlsoWhenNested() {
         lateinit var parsed: AnnotatedString
         lateinit var colors: androidx.compose.material.Colors
         rule.setContent {
             UiTheme {
                 colors = MaterialTheme.colors
-                parsed = ("Accept the <annotation legal=\"terms\">terms</annotation>, " +
-                    "<annotation click=\"retry\">retry</annotation> or <annotation color=\"error\">stop</annotation>")
+                parsed = ("Read the terms <annotation url=\"https://brinetia.com/faq\">here</annotation>: " +
+                    "<annotation click=\"terms\"><annotation legal=\"terms\">terms</annotation></annotation>, " +
+                    "<annotation style=\"bold\">retry</annotation> or <annotation color=\"error\">stop</annotation>")
                     .parseAnnotations().annotatedString()
             }
         }
         rule.waitForIdle()
-        assertEquals("Accept the terms, retry or stop", parsed.text)
-        assertEquals(listOf("legal" to "terms"), parsed.tagged("terms"))
-        assertEquals(listOf("click" to "retry"), parsed.tagged("retry"))
+        assertEquals("Read the terms here: terms, retry or stop", parsed.text)
+        assertEquals(listOf("url" to "https://brinetia.com/faq"), parsed.tagged("here"))
+        assertEquals(setOf("click" to "terms", "legal" to "terms"), parsed.tagged("terms").toSet())
+        assertEquals(listOf(FontWeight.Bold), parsed.styled("retry").map { it.fontWeight })
         assertEquals(listOf(colors.error), parsed.styled("stop").map { it.color })
     }
 }

@@ -3,9 +3,8 @@ package com.brinetia.hex.view.activity
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -77,12 +76,18 @@ class HexActivityTest {
 
     private fun acceptedTerms() = runBlocking { PreferenceStore.putBoolean(context, "accepted_terms", true) }
 
-    private fun waitFor(what: SemanticsNodeInteractionsProvider.() -> Boolean) =
-        rule.waitUntil(20_000) { rule.what() }
+    // Robolectric's main looper is paused: run what the IO threads posted to it while waiting
+    private fun until(condition: () -> Boolean) =
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    // Whether a node shows text (false while there is no Compose content at all)
+    private fun shows(text: String) = try {
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    } catch (e: IllegalStateException) {
+        false
+    }
 
-    private fun units() = rule.onNodeWithContentDescription("Brinetia units")
+    private fun sticker(units: Int) = rule.onNode(hasClickAction() and hasText("$units"))
 
     private fun ActivityScenario<HexActivity>.contentChildren(): Int {
         var n = -1
@@ -93,7 +98,7 @@ class HexActivityTest {
     @Test
     fun newUserLogsInAcceptsTermsAndNextStartShowsTheStandInUnits() {
         ActivityScenario.launch(HexActivity::class.java).use {
-            waitFor { shows("Start earning") }
+            until { shows("Start earning") }
             rule.onNodeWithText("Start earning").assertIsDisplayed()
             rule.onNodeWithText("Play Hex and earn", substring = true).assertIsDisplayed()
             rule.onNodeWithText("18 or older", substring = true).assertIsDisplayed()
@@ -104,16 +109,16 @@ class HexActivityTest {
             assertTrue(events.containsAll(listOf("NO_DID", "LAUNCH_BOTTOM_SHEET_SHOW")))
 
             rule.onNodeWithText("Start earning").performClick()
-            waitFor { events.contains("TIME_TRACKING_START") }
+            until { events.contains("TIME_TRACKING_START") }
             assertTrue(events.contains("TERMS_ACCEPTED"))
             assertTrue(PreferenceStore.hasAcceptedTerms(context))
-            units().assertTextEquals("0")
+            sticker(0).assertIsDisplayed()
         }
         knownUser("user/addunits", 2, runBlocking { PreferenceStore.getString(context, "user_id") })
         events.clear()
         ActivityScenario.launch(HexActivity::class.java).use {
-            waitFor { shows("20") }
-            units().assertIsDisplayed().assertTextEquals("20")
+            until { shows("20") }
+            sticker(20).assertIsDisplayed()
             assertFalse(events.contains("LAUNCH_BOTTOM_SHEET_SHOW"))
         }
     }
@@ -122,7 +127,7 @@ class HexActivityTest {
     fun failedLoginShowsNoLayoutAndTheActivityStaysUp() {
         server.setDown(true)
         ActivityScenario.launch(HexActivity::class.java).use {
-            rule.waitUntil(20_000) { events.contains("LOGIN_FAIL") }
+            until { events.contains("LOGIN_FAIL") }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Lifecycle.State.RESUMED, it.state)
             assertEquals(0, it.contentChildren())
@@ -130,7 +135,7 @@ class HexActivityTest {
         server.stop()
         events.clear()
         ActivityScenario.launch(HexActivity::class.java).use {
-            rule.waitUntil(20_000) { events.contains("LOGIN_FAIL") }
+            until { events.contains("LOGIN_FAIL") }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Lifecycle.State.RESUMED, it.state)
             assertEquals(0, it.contentChildren())
@@ -142,27 +147,29 @@ class HexActivityTest {
         acceptedTerms()
         val huid = knownUser("user/addunits", 3)
         ActivityScenario.launch(HexActivity::class.java).use {
-            waitFor { shows("30") }
+            until { shows("30") }
             server.disableUser(huid)
             // the session reports its time after 3 s: the stand-in answers 782
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-            waitFor { onAllNodes(hasText("30")).fetchSemanticsNodes().isEmpty() }
+            until { !shows("30") }
             assertTrue(events.contains("ADD_TIME_FAIL"))
             assertTrue(runBlocking { PreferenceStore.readFlag(context) })
         }
 
         knownUser("user/incrementmilestone", 4, "u2")
         ActivityScenario.launch(HexActivity::class.java).use {
-            waitFor { shows("400") }
+            until { shows("400") }
+            // the tutorial ring lies over the close button for its first 10 s
+            rule.mainClock.advanceTimeBy(11_000)
             rule.onNodeWithContentDescription("Close").performClick()
-            waitFor { onAllNodes(hasText("400")).fetchSemanticsNodes().isEmpty() }
+            until { !shows("400") }
             assertTrue(events.contains("PROGRESS_METER_CLOSE"))
             assertFalse(runBlocking { PreferenceStore.readFlag(context) })
         }
         events.clear()
         ActivityScenario.launch(HexActivity::class.java).use {
             var enabled = true
-            rule.waitUntil(20_000) { it.onActivity { a -> enabled = a.prefEnabled }; !enabled }
+            until { it.onActivity { a -> enabled = a.prefEnabled }; !enabled }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(0, it.contentChildren())
             assertFalse(events.contains("NO_DID"))

@@ -17,9 +17,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipe
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -99,19 +97,21 @@ class HexLayoutTest {
     @Test
     fun stickerDragsAndStaysOnScreen() {
         show(acceptedTerms = true)
-        val root = rule.onRoot().getBoundsInRoot()
+        val screen = rule.onRoot().getBoundsInRoot()
         assertEquals(0.dp, sticker(50).getBoundsInRoot().left)
         sticker(50).performTouchInput { swipe(center, center + Offset(100f, 150f)) }
         rule.waitForIdle()
         val moved = sticker(50).getBoundsInRoot()
         assertTrue(moved.left > 50.dp && moved.top > 100.dp)
+        // Far past the edges it stops where its 56 dp logo still shows: (122 - 56) / 2 dp may leave each side
         sticker(50).performTouchInput { swipe(center, center - Offset(5000f, 5000f)) }
         rule.waitForIdle()
-        println(sticker(50).getBoundsInRoot())
+        val topLeft = sticker(50).getBoundsInRoot()
+        assertEquals(listOf((-33).dp, (-13).dp), listOf(topLeft.left, topLeft.top))
         sticker(50).performTouchInput { swipe(center, center + Offset(5000f, 5000f)) }
         rule.waitForIdle()
-        println(sticker(50).getBoundsInRoot())
-        println(root)
+        val bottomRight = sticker(50).getBoundsInRoot()
+        assertEquals(listOf(screen.right + 33.dp, screen.bottom - 13.dp), listOf(bottomRight.right, bottomRight.bottom))
     }
 
     @Test
@@ -119,26 +119,28 @@ class HexLayoutTest {
         show(acceptedTerms = true)
         sticker(50).performClick()
         rule.waitForIdle()
-        println(events)
+        assertTrue(events.containsAll(listOf("TUTORIAL_SHOWN", "MILESTONE_SHOW")))
         rule.onNodeWithText("You reached a milestone!").assertIsDisplayed()
         rule.onNode(hasText("50") and !hasClickAction()).assertIsDisplayed()
         rule.onNodeWithText("Install Brinetia").assertIsDisplayed()
         rule.onNodeWithText("Get Brinetia").performClick()
         rule.waitForIdle()
-        println(events)
+        assertTrue(events.containsAll(listOf("INSTALL_BRINETIA_CLICK", "INVALID_INSTALL_LINK")))
         rule.onNodeWithText("Later").performClick()
         rule.waitForIdle()
-        println(events)
-        println(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(events.contains("LATER_MILESTONE_CLICK"))
         rule.onNodeWithText("You reached a milestone!").assertIsNotDisplayed()
+
+        // The next report reaches a new milestone: the sheet opens by itself, for the new user
         events.clear()
         user.value = User(userId = "u1", units = 150, milestone = 1, installLink = "https://brinetia.com/install")
         rule.waitForIdle()
-        println(events)
-        println(rule.onRoot().printToString())
+        assertEquals(listOf("MILESTONE_SHOW"), events)
+        rule.onNode(hasText("150") and !hasClickAction()).assertIsDisplayed()
         rule.onNodeWithText("Redeem now").performClick()
         rule.mainClock.advanceTimeBy(6_000)
         rule.waitForIdle()
-        println(events)
+        // no page ever finishes loading here: the check times out
+        assertEquals(listOf("MILESTONE_SHOW", "INSTALL_BRINETIA_CLICK", "INSTALL_LINK_TIMEOUT"), events)
     }
 }

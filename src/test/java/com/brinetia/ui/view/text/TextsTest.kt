@@ -22,6 +22,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -120,7 +121,7 @@ class TextsTest {
                 }
             }
         }
-        // tapped on their first letter (Robolectric puts a tap in the middle of a text at its end offset)
+        // tapped on their first letter: Robolectric's stand-in text layout maps the middle of a text to no letter
         for (label in listOf("FAQ", "Terms", "Retry")) rule.onNodeWithText(label).performTouchInput { click(centerLeft + Offset(1f, 0f)) }
         assertEquals(listOf("open https://brinetia.com/faq", "legal terms", "click retry"), got)
     }
