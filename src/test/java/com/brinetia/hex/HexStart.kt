@@ -1,5 +1,6 @@
 package com.brinetia.hex
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start (README): runs the Hex API stand-in, opens HexActivity as a user opens the app (Robolectric is the host) and
@@ -31,6 +33,7 @@ class HexStart {
         ActivityScenario.launch(HexActivity::class.java).use { scenario ->
             var shown = 0
             rule.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle() // hands the login's answer to the activity
                 scenario.onActivity { shown = it.findViewById<ViewGroup>(android.R.id.content)!!.childCount }
                 shown > 0 || synchronized(events) { "LOGIN_FAIL" in events }
             }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -57,6 +56,7 @@ class HexActivityTest {
     fun tearDown() {
         Hex.onEventCallback = null
         server.stop()
+        System.clearProperty("hex.api.baseUrl")
     }
 
     // A user the stand-in knows, stored as this install's user, with `calls` answers of `path` on its account

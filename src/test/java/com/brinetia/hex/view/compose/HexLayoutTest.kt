@@ -47,6 +47,7 @@ class HexLayoutTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val events = CopyOnWriteArrayList<String>()
     private var termsComplete = 0
+    private val round = mutableStateOf(0)
     private val user = mutableStateOf(User(userId = "u1", units = 50, milestone = 0, installLink = "no link"))
 
     @Before
@@ -59,8 +60,6 @@ class HexLayoutTest {
     fun tearDown() {
         Hex.onEventCallback = null
     }
-
-    private val round = mutableStateOf(0)
 
     private fun show(acceptedTerms: Boolean) {
         runBlocking { PreferenceStore.putBoolean(context, "accepted_terms", acceptedTerms) }

@@ -89,16 +89,8 @@ fun MilestoneBottomSheetLayout(
             MilestoneBottomSheetCollapsedLayout(user.units)
         }
 
-        buttons(isFirstUnitMilestone, user.installLink) {
-            val url = user.installLink
-
-            // opens the install link, if any, before closing the sheet
-            if (url.isNotEmpty()) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            }
-
-            onDismiss()
-        }
+        // "later" only closes the sheet: the positive button checks and opens the install link itself
+        buttons(isFirstUnitMilestone, user.installLink, onDismiss)
     }
 }
 
