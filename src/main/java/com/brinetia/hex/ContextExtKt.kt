@@ -3,6 +3,7 @@ package com.brinetia.hex
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.util.Log
 
 fun Context.findActivity(): Activity? {
     return when (this) {
@@ -12,8 +13,8 @@ fun Context.findActivity(): Activity? {
     }
 }
 
-fun Context.checkName(name: String) = Unit
+fun Context.checkName(name: String) { Log.d("Hex", name) }
 
-fun Context.checkTagAndName(tag: String, name: String) = Unit
+fun Context.checkTagAndName(tag: String, name: String) { Log.d(tag, tag + name) }
 
-fun Context.checkTag(tag: String, name: String) = Unit
+fun Context.checkTag(tag: String, name: String) { Log.d(tag, tag + name) }

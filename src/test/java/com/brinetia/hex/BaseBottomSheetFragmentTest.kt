@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BaseBottomSheetFragmentTest {
@@ -42,5 +43,8 @@ class BaseBottomSheetFragmentTest {
         first.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Sheet>(), fm.fragments.filterIsInstance<Sheet>())
+        // its lifecycle steps are logged under its class name
+        val logged = ShadowLog.getLogsForTag("Sheet").map { it.msg }
+        assertTrue(logged.toString(), logged.containsAll(listOf("Sheet_CREATE", "Sheet_RESUME", "Sheet_PAUSE", "Sheet_DESTROY")))
     }
 }
