@@ -9,6 +9,7 @@ import io.oblatec.internal.l1.LoadedAd
 import io.oblatec.internal.z1.Logger
 import java.net.SocketException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
@@ -29,11 +30,11 @@ internal class FetchAdCoroutine(
                 val platform = request.headers["X-OBLATEC-PLATFORM"]!!
                 val placement_type = request.headers["X-OBLATEC-PLACEMENT-TYPE"]!!
 
-                val input_language = request.queryParam.remove("device_input_language")
+                val input_language = request.queryParam["device_input_language"]
                 val extra_lang_syntaxes = input_language?.split(",")
                     ?: emptyList()
 
-                val query_param = request.queryParam
+                val query_param = request.queryParam - "device_input_language"
 
                 val response =
                     oblatecSDKApi.getBidRequest(
@@ -46,6 +47,8 @@ internal class FetchAdCoroutine(
                     )
 
                 Success(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Failure(e)
             }

@@ -50,6 +50,7 @@ internal class TimeTrackingService : PeriodicService() {
         internal fun getRetryDelay(): Long = RETRY_DELAY
 
         internal fun clearSession(service: TimeTrackingService) {
+            service.session?.close()
             service.currentPackage = NO_CURRENT_GAME
             service.session = null
             service.tracker = null
@@ -100,7 +101,8 @@ internal class TimeTrackingService : PeriodicService() {
     /** Ticks every [PING_PERIOD]. */
     override fun getPeriodMillis(): Long = PING_PERIOD
 
-    /** Runs on the timer's thread: syncs the play session. */
+    /** Runs on the timer's thread: syncs the play session (one at a time with the start command and destroy). */
+    @Synchronized
     override fun onTick() {
         runBlocking { sessionSyncTask(this@TimeTrackingService) }
     }
@@ -109,6 +111,7 @@ internal class TimeTrackingService : PeriodicService() {
         super.onCreate()
     }
 
+    @Synchronized
     override fun onDestroy() {
         super.onDestroy()
         session?.close()
@@ -121,6 +124,7 @@ internal class TimeTrackingService : PeriodicService() {
         tracker = null
     }
 
+    @Synchronized
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         System.currentTimeMillis()

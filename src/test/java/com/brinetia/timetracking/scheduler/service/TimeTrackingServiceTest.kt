@@ -2,8 +2,12 @@
 
 package com.brinetia.timetracking.scheduler.service
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Intent
 import com.brinetia.hex.PlaySession
+import com.brinetia.hex.ShimmerService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TimeTrackingServiceTest {
@@ -46,5 +52,20 @@ class TimeTrackingServiceTest {
         assertNull(service.session())
         assertNull(service.timer)
         assertFalse(game == TimeTrackingService.getCurrentPackage(service))
+    }
+
+    @Test
+    fun aResetWhileSyncsAreSkippedStillEndsTheSession() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, ShimmerService::class.java) }))
+        val controller = Robolectric.buildService(
+            TimeTrackingService::class.java, Intent().putExtra("launched_game_extra", "com.example.game")
+        ).create().startCommand(0, 1)
+        val started = controller.get().session()!!
+        runBlocking { sessionResetTask(controller.get()) }
+        assertNull(controller.get().session())
+        assertTrue(started.isEnded)
+        controller.destroy()
     }
 }
