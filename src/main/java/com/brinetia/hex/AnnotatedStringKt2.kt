@@ -32,7 +32,7 @@ internal fun parseAnnotations(
             val startIndex = newText.indexOf(original)
 
             attributes.split(" ").forEach {
-                val (key, value) = it.split("=")
+                val (key, value) = it.split("=", limit = 2)
                 localAnnotations += Pair(
                     Annotation(key, value.removeSurrounding("\"")),
                     IntRange(startIndex, startIndex + content.length)

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @Deprecated("Migrate UI to Compose")
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment(@LayoutRes contentLayoutId: Int = 0) : BottomSheetDialogFragment(contentLayoutId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,10 +25,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        super.onCreateView(inflater, container, savedInstanceState)
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         initView()
-        val view = inflater.inflate(0, container, false)
         return view
     }
 

@@ -26,7 +26,7 @@ object ButtonDefaults2 {
         isShimmer: Boolean = true,
         shimmerColor: Color = if (isShimmer) Color.White else Color.Unspecified
     ): PressableButtonColors {
-        return remember {
+        return remember(buttonColors, elevatedButtonColors, isShimmer, shimmerColor) {
             PressableButtonColors(
                 gradientColors = emptyList(),
                 disabledGradientColors = emptyList(),
@@ -59,7 +59,7 @@ object ButtonDefaults2 {
             disabledBackgroundColor = if (disabledGradientColors.isNotEmpty()) Color.Transparent else MaterialTheme.colors.primaryVariant.copy(alpha = 0.5f)
         )
 
-        return remember {
+        return remember(gradientColors, disabledGradientColors, buttonColors, elevatedButtonColors, shadowColor, shadowElevation) {
             PressableButtonColors(
                 gradientColors = gradientColors,
                 disabledGradientColors = disabledGradientColors,

@@ -2,8 +2,7 @@ package com.brinetia.hex
 
 import kotlinx.coroutines.flow.Flow
 
-class FlowArrayFactory : Function0<Array<Any?>> {
-    val flows: Array<Flow<Any?>>? = null;
+class FlowArrayFactory(val flows: Array<Flow<Any?>>?) : Function0<Array<Any?>> {
 
     override fun invoke(): Array<Any?> {
         return arrayOfNulls(flows!!.size)

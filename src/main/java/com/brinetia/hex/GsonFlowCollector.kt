@@ -3,11 +3,10 @@ package com.brinetia.hex
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class GsonFlowCollector<T : Any> : FlowCollector<T> {
+class GsonFlowCollector<T : Any>(private val type: Class<T>, private val downstream: FlowCollector<T>) : FlowCollector<Any> {
 
-    override suspend fun emit(value: T) {
-        Gson().fromJson(value as String, null as Class<Any>?)
-        // Always fails; nothing is passed on.
-        throw NullPointerException()
+    override suspend fun emit(value: Any) {
+        // A JSON string is parsed as is, any other value through its JSON form; the result is passed on.
+        downstream.emit(Gson().fromJson(value as? String ?: Gson().toJson(value), type))
     }
 }

@@ -8,7 +8,7 @@ class LazyDelegate<T>(private val initializer: () -> T) : ReadWriteProperty<Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return value as T? ?: initializer()
+        return value as T? ?: initializer().also { value = it }
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {

@@ -8,7 +8,7 @@ public final class NoOpOutlineProvider extends ViewOutlineProvider {
     @Override // android.view.ViewOutlineProvider
     public final void getOutline(View view, Outline outline) {
         if (outline != null) {
-            throw null;
+            outline.setEmpty();
         }
     }
 }

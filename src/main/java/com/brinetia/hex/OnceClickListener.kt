@@ -7,13 +7,13 @@ import android.view.View
  * so it can be used in different views without problems, while preventing double clicks
  */
 @Deprecated("Migrate UI to Compose")
-class OnceClickListener: View.OnClickListener {
+class OnceClickListener(private val onClickOnce: (View) -> Unit) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val activityName = v.context.javaClass.simpleName
         if (shownActivities[activityName] != true) {
             shownActivities[activityName] = true
-            throw NullPointerException()
+            onClickOnce(v)
         }
     }
 

@@ -21,7 +21,7 @@ class VelocityTouchListener : View.OnTouchListener {
                     velocityTracker.computeCurrentVelocity(1000)
                     val speed = velocityTracker.getYVelocity(event.getPointerId(event.actionIndex))
 
-                    if (speed / 0f > -100) return false
+                    if (speed / v.resources.displayMetrics.density > -100) return false
                 }
 
                 ShimmerService.createAnimator(null)

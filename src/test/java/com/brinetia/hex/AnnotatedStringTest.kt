@@ -47,6 +47,7 @@ class AnnotatedStringTest {
     @Test
     fun markupTextGetsItsSpansAlsoWhenNested() {
         lateinit var parsed: AnnotatedString
+        lateinit var query: AnnotatedString
         lateinit var colors: androidx.compose.material.Colors
         rule.setContent {
             UiTheme {
@@ -55,6 +56,7 @@ class AnnotatedStringTest {
                     "<annotation click=\"terms\"><annotation legal=\"terms\">terms</annotation></annotation>, " +
                     "<annotation style=\"bold\">retry</annotation> or <annotation color=\"error\">stop</annotation>")
                     .parseAnnotations().annotatedString()
+                query = "<annotation url=\"https://brinetia.com/faq?ref=hex&lang=en\">faq</annotation>".parseAnnotations().annotatedString()
             }
         }
         rule.waitForIdle()
@@ -63,5 +65,7 @@ class AnnotatedStringTest {
         assertEquals(setOf("click" to "terms", "legal" to "terms"), parsed.tagged("terms").toSet())
         assertEquals(listOf(FontWeight.Bold), parsed.styled("retry").map { it.fontWeight })
         assertEquals(listOf(colors.error), parsed.styled("stop").map { it.color })
+        // a value may itself hold "=", as a link's query does
+        assertEquals(listOf("url" to "https://brinetia.com/faq?ref=hex&lang=en"), query.tagged("faq"))
     }
 }

@@ -26,11 +26,17 @@ class BaseBottomSheetFragmentTest {
             TextView(requireContext()).apply { text = "sheet" }
     }
 
+    class LayoutSheet : BaseBottomSheetFragment(android.R.layout.simple_list_item_1) {
+        override fun initData() {}
+        override fun initView() {}
+    }
+
+    private fun fragmentManager() = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get().supportFragmentManager
+
     @Test
     fun showsOneSheetPerTagAndBackDismissesIt() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val fm = controller.setup().get().supportFragmentManager
+        val fm = fragmentManager()
         val first = Sheet()
         first.show(fm, "sheet")
         shadowOf(Looper.getMainLooper()).idle()
@@ -46,5 +52,14 @@ class BaseBottomSheetFragmentTest {
         // its lifecycle steps are logged under its class name
         val logged = ShadowLog.getLogsForTag("Sheet").map { it.msg }
         assertTrue(logged.toString(), logged.containsAll(listOf("Sheet_CREATE", "Sheet_RESUME", "Sheet_PAUSE", "Sheet_DESTROY")))
+    }
+
+    @Test
+    fun aSheetShowsTheLayoutItIsGiven() {
+        val sheet = LayoutSheet()
+        sheet.show(fragmentManager(), "layout")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.dialog!!.isShowing)
+        assertTrue(sheet.requireView() is TextView)
     }
 }

@@ -29,7 +29,7 @@ class UrlCheckViewModel: ViewModel() {
             return
         }
         loading = true
-        WebView(context)
+        val webView = WebView(context)
             .configure()
             .apply {
                 webViewClient = UrlWebViewClient(context) {
@@ -43,5 +43,6 @@ class UrlCheckViewModel: ViewModel() {
             loading = false
             AnalyticsTracker(context).trackEvent(installLinkTimeout())
         }
+        webView.destroy()
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -161,6 +163,10 @@ class HexActivityTest {
             until { shows("400") }
             // the tutorial ring lies over the close button for its first 10 s
             rule.mainClock.advanceTimeBy(11_000)
+            // the logo is lifted, not moved aside: the close button at its top end stays right of the centre
+            val box = sticker(400).getBoundsInRoot()
+            val close = rule.onNodeWithContentDescription("Close").getBoundsInRoot()
+            assertEquals((box.left + box.right) / 2 + 28.dp, close.right)
             rule.onNodeWithContentDescription("Close").performClick()
             until { !shows("400") }
             assertTrue(events.contains("PROGRESS_METER_CLOSE"))

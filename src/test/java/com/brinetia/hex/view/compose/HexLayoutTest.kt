@@ -94,6 +94,19 @@ class HexLayoutTest {
     }
 
     @Test
+    fun sheetsNameAHostWhoseLabelIsLiteralText() {
+        context.applicationInfo.labelRes = 0
+        context.applicationInfo.nonLocalizedLabel = "Solitaire"
+        show(acceptedTerms = false)
+        rule.onNodeWithText("Play Solitaire and earn Brinetia units for every minute you play.").assertIsDisplayed()
+        rule.onNodeWithText("Start earning").performClick()
+        rule.waitForIdle()
+        sticker(50).performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("earned playing Solitaire").assertIsDisplayed()
+    }
+
+    @Test
     fun stickerDragsAndStaysOnScreen() {
         show(acceptedTerms = true)
         val screen = rule.onRoot().getBoundsInRoot()

@@ -227,7 +227,7 @@ fun MilestoneBottomSheetHeaderContent(units: Int) {
             BodyText(
                 text = getAnnotatedStringById(
                     id = R.string.hex_milestone_bottom_sheet_banner_title,
-                    args = arrayOf(context.getString(context.applicationInfo.labelRes))
+                    args = arrayOf(context.applicationInfo.loadLabel(context.packageManager).toString())
                 ),
                 color = BrinetiaColors.white,
                 textAlign = TextAlign.Center,

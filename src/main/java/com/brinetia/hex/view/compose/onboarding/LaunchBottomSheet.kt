@@ -98,7 +98,7 @@ fun LaunchBottomSheetInstructions() {
         Text(
             text = getAnnotatedStringById(
                 R.string.hex_earn_instruction,
-                context.getString(context.applicationInfo.labelRes)
+                context.applicationInfo.loadLabel(context.packageManager).toString()
             ),
             modifier = Modifier.padding(start = 16.dp),
             style = MaterialTheme.typography.h4.copy(

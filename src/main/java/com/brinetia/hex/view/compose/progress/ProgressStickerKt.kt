@@ -345,7 +345,7 @@ private fun ProgressStickerLogo(
         modifier = Modifier
             .size(size)
             .graphicsLayer {
-                translationX = stickerOffset.toPx()
+                translationY = stickerOffset.toPx()
             },
         contentAlignment = Alignment.TopStart
     ) {

@@ -21,7 +21,7 @@ internal suspend fun trackTutorialVisibility(
 
     val delayInMillis = TimeConversions.secondsToMillis(10)
     delay(delayInMillis)
-    tutorialVisible.readTutorialVisibility()
+    if (!tutorialVisible.readTutorialVisibility()) return
 
     AnalyticsTracker(context).trackEvent(HexEvents.hideTutorial())
 }
