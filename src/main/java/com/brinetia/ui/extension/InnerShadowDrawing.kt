@@ -138,6 +138,7 @@ fun PreviewInnerShadow() {
                     native.isAntiAlias = false
                     native.xfermode = null
                     native.maskFilter = null
+                    nativeCanvas.restore()
                 }
                 .clip(shape)
                 .background(color = Color.Blue)
@@ -227,6 +228,7 @@ fun PreviewRoundedCornerInnerShadow() {
                     native.isAntiAlias = false
                     native.xfermode = null
                     native.maskFilter = null
+                    nativeCanvas.restore()
                 }
                 .clip(shape)
                 .drawGradient(
