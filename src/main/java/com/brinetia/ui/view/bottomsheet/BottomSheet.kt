@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import kotlin.jvm.internal.Ref
 
 /**
- * [BrinetiaBottomSheet] for [state]; [onDismiss] runs on back press, before the sheet is hidden.
+ * [BrinetiaBottomSheet] for [state]; [onDismiss] runs on back press while the sheet shows, before it is hidden.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

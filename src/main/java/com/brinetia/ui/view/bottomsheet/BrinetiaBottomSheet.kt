@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * @param state State of this [androidx.compose.material.ModalBottomSheetLayout]
- * @param callback Invoked on back press, before the sheet is hidden
+ * @param callback Invoked on back press while the sheet shows, before it is hidden
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -23,7 +23,7 @@ fun BrinetiaBottomSheet(
     content: @Composable ColumnScope.(hideSheet: () -> Unit) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    BackHandler {
+    BackHandler(enabled = state.isVisible) {
         coroutineScope.launch {
             callback()
             state.hide()

@@ -1,5 +1,7 @@
 package com.brinetia.ui.view.bottomsheet
 
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.clickable
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
@@ -59,5 +61,18 @@ class BottomSheetTest {
         rule.waitForIdle()
         rule.onNodeWithText("Terms").assertIsNotDisplayed()
         assertEquals(2 to 1, hidden to dismissed)
+    }
+
+    @Test
+    fun backWhileHiddenIsLeftToTheActivity() {
+        var dismissed = 0
+        lateinit var dispatcher: OnBackPressedDispatcher
+        rule.setContent {
+            dispatcher = LocalOnBackPressedDispatcherOwner.current!!.onBackPressedDispatcher
+            BottomSheet(rememberBottomSheetState(null), onDismiss = { dismissed++ }) { Text("Terms") }
+        }
+        rule.runOnUiThread { dispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals(0, dismissed)
     }
 }
