@@ -14,7 +14,7 @@ class ConfirmDialogAction(
   val isVisible: Boolean get() = isOpen
 
   override fun invoke() {
-    if (!isOpen) {
+    if (isOpen) {
       onAction(context)
       onClose()
     } else {

@@ -22,12 +22,14 @@ class DialogTest {
     val rule = createComposeRule()
 
     @Test
-    fun confirmOpensTheHeaderItsDismissClosesItAndHidingRemovesTheDialogs() {
+    fun confirmRunsTheConfirmAndDismissCallbacksAndHidingRemovesTheDialogs() {
         var visible by mutableStateOf(true)
         var entered = 0
+        val calls = mutableListOf<String>()
         rule.setContent {
             BrinetiaDialog(
                 type = "terms", isVisible = visible, onCancel = { entered++ },
+                onConfirm = { calls += "confirm" }, onDismiss = { calls += "dismiss" },
                 headerContent = { dismiss -> Text("Header", Modifier.clickable { dismiss() }) },
             ) { confirm -> Text("Body", Modifier.clickable { confirm() }) }
             PopupDialog(type = "tip", isVisible = visible, popupHeader = { _, _ -> Text("Popup header") }) { _, _, _ ->
@@ -40,7 +42,7 @@ class DialogTest {
         rule.onNodeWithText("Header").assertDoesNotExist()
 
         rule.onNodeWithText("Body").performClick()
-        rule.onNodeWithText("Header").assertIsDisplayed().performClick()
+        assertEquals(listOf("confirm", "dismiss"), calls)
         rule.onNodeWithText("Header").assertDoesNotExist()
 
         visible = false
