@@ -162,8 +162,8 @@ private fun BoxScope.Controls(
         )
     }
 
-    if (mediaTypes.contains(MediaType.AUDIO) && isPlaying) {
-        MuteIconButton(player, muted, onMuteChange)
+    if (mediaTypes.contains(MediaType.AUDIO)) {
+        MuteIconButton(player, muted, isPlaying, onMuteChange)
     }
 }
 
@@ -171,6 +171,7 @@ private fun BoxScope.Controls(
 private fun BoxScope.MuteIconButton(
     player: ExoPlayer,
     muted: Boolean,
+    isPlaying: Boolean,
     onMuteChange: (Boolean) -> Unit = {}
 ) {
     val isMuted = remember { mutableStateOf(muted) }
@@ -186,7 +187,7 @@ private fun BoxScope.MuteIconButton(
         toggleMute(muted)
     }
 
-    Image(
+    if (isPlaying) Image(
         painter = painterResource(id = resource),
         contentDescription = if (isMuted.value) "Mute" else "Unmute",
         modifier = Modifier

@@ -92,4 +92,19 @@ class VideoPlayerTest {
         assertEquals(true, playing.first())
         assertEquals(false, playing.last())
     }
+
+    @Test
+    fun keepsTheUnmuteAcrossPauseAndPlay() {
+        val url = wavFile().toURI().toString()
+        rule.setContent { VideoPlayer(url, Modifier.size(200.dp), looping = true) }
+        val player = rule.activity.window.decorView.findPlayer()!!
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        runUntil { player.isPlaying }
+        rule.onNodeWithContentDescription("Mute").performClick()
+        rule.onAllNodes(hasClickAction()).onFirst().performClick()
+        runUntil { !player.isPlaying }
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        runUntil { player.isPlaying }
+        assertEquals(1f, player.volume)
+    }
 }
