@@ -32,6 +32,7 @@ fun ShakeDetector(
         lifecycleOwner.lifecycle.addObserver(observer)
 
         onDispose {
+            observer.onPause(lifecycleOwner)
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }

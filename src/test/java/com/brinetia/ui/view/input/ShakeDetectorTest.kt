@@ -3,6 +3,9 @@ package com.brinetia.ui.view.input
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -44,5 +47,22 @@ class ShakeDetectorTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(500))
         send(30f)
         assertEquals(2, shakes)
+    }
+
+    @Test
+    fun stopsListeningWhenItLeavesTheComposition() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val sensors = shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        var shown by mutableStateOf(true)
+        var shakes = 0
+        rule.setContent { if (shown) ShakeDetector { shakes++ } }
+        shown = false
+        rule.waitForIdle()
+        sensors.sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(30f, 0f, 9.8f)).build()
+        )
+        assertEquals(0, shakes)
     }
 }
