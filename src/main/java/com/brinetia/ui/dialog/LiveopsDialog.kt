@@ -161,7 +161,7 @@ private fun LiveopsDialogTitle(title: String, iconPainter: AsyncImagePainter) {
 
 @Composable
 private fun LiveopsDialogHeaderImage(headerPainter: AsyncImagePainter) {
-    Image(
+    if (headerPainter.state is AsyncImagePainter.State.Success) Image(
         painter = headerPainter,
         contentDescription = "",
         modifier = Modifier

@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
@@ -43,6 +44,7 @@ class LiveopsDialogTest {
         }
         rule.onNodeWithText("Daily bonus").assertIsDisplayed()
         rule.onNodeWithText("Play ten minutes today").assertIsDisplayed()
+        rule.onNodeWithContentDescription("").assertDoesNotExist() // no header image without its URL
         rule.onNodeWithText("Claim").performClick()
         rule.onNodeWithText("Later").performClick()
         rule.waitForIdle()
