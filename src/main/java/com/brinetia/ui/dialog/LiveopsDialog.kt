@@ -68,8 +68,8 @@ fun LiveopsDialog(
             .build()
     )
     // Only show the dialog once every image that was given has finished loading
-    val renderDialog = (iconUrl.isNullOrEmpty() || iconPainter.state is AsyncImagePainter.State.Success)
-            && (imageUrl.isNullOrEmpty() || headerPainter.state is AsyncImagePainter.State.Success)
+    val renderDialog = (iconUrl.isNullOrEmpty() || iconPainter.state.let { it is AsyncImagePainter.State.Success || it is AsyncImagePainter.State.Error })
+            && (imageUrl.isNullOrEmpty() || headerPainter.state.let { it is AsyncImagePainter.State.Success || it is AsyncImagePainter.State.Error })
     if (renderDialog)
         LiveopsDialogContent(
             title = title,

@@ -75,6 +75,6 @@ class LiveopsDialogTest {
         }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Loaded").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Loaded").assertIsDisplayed()
-        rule.onNodeWithText("Broken").assertDoesNotExist()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Broken").fetchSemanticsNodes().isNotEmpty() }
     }
 }
