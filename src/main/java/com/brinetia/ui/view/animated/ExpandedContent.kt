@@ -7,11 +7,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,13 +41,9 @@ fun ExpandableContent(
     contentDescription: String,
     content: @Composable () -> Unit
 ) {
-    val infiniteFloat = rememberInfiniteTransition().animateFloat(
-        initialValue = if (expanded) 180F else 0F,
+    val arrowRotation = animateFloatAsState(
         targetValue = if (expanded) 0F else 180F,
-        animationSpec = infiniteRepeatable(
-            animation = tween(animationDuration),
-            repeatMode = RepeatMode.Reverse
-        )
+        animationSpec = tween(animationDuration)
     )
 
     Column(
@@ -67,7 +60,7 @@ fun ExpandableContent(
             )
 
             ContentDrawable(
-                rotation = infiniteFloat.value,
+                rotation = arrowRotation.value,
                 onClick = onClick,
                 painter = arrowPainter,
                 contentDescription = contentDescription

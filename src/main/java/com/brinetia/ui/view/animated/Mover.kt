@@ -70,7 +70,7 @@ fun Mover(
                 x = with(LocalDensity.current) { x.toDp() },
                 y = with(LocalDensity.current) { y.toDp() }
             ),
-            x / current.x
+            position
         )
     }
 }

@@ -40,7 +40,7 @@ fun Shrinker(
             scaleY = clickScale.value
         ).then(modifier)
             .indication(clickSource, indication)
-            .pointerInput(Unit) {
+            .pointerInput(onClick) {
                 // Emits press interactions so the scale animation and the indication follow the touch
                 detectTapGestures(
                     onPress = {
