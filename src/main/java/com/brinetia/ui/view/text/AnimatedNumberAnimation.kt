@@ -19,8 +19,8 @@ internal suspend fun AnimatedNumberAnimation(
         targetValue - getIntState(lastValueState)
     val increasing = difference >= 0
     val abs = abs(difference)
-    if (abs != 0 && tweenSpec.durationMillis >= NumberUtils.secondsToMillis(1)) {
-        val duration = abs / NumberUtils.millisToSeconds(tweenSpec.durationMillis.toLong())
+    if (abs != 0) {
+        val duration = abs / NumberUtils.millisToSeconds(tweenSpec.durationMillis.toLong()).coerceAtLeast(1)
         val exceedsThreshold = duration > stepThreshold
         if (exceedsThreshold) {
             val computeStepMap: Pair<Int?, Map<Int, Int>?> =

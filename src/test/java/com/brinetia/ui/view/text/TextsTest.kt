@@ -105,6 +105,17 @@ class TextsTest {
     }
 
     @Test
+    fun animatedNumberShowsItsNewTargetUnderAShortTween() {
+        var target by mutableStateOf(250)
+        rule.setContent {
+            UiTheme { drawAnimatedNumber(target, null, tween(500), TextStyle.Default, emptyMap(), currentComposer, 0, 0) }
+        }
+        target = 300
+        rule.waitForIdle()
+        rule.onNodeWithText("300").assertIsDisplayed()
+    }
+
+    @Test
     fun annotatedTextPassesATappedSpanToItsHandler() {
         val got = mutableListOf<String>()
         val uris = object : UriHandler {
