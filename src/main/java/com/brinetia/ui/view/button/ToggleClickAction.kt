@@ -17,9 +17,12 @@ internal class ToggleClickAction(
             if (loading == null) {
                 loadingState.toggleState(true)
             }
-            action()
-            if (loading == null) {
-                loadingState.toggleState(false)
+            try {
+                action()
+            } finally {
+                if (loading == null) {
+                    loadingState.toggleState(false)
+                }
             }
         }
     }
