@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
@@ -68,6 +70,7 @@ fun Modifier.verticalScrollbar(
     thumbColor: Color = Color.Unspecified,
     padding: DpOffset = DpOffset(0.dp, 0.dp)
 ) = composed {
+    val thumb = thumbColor.takeOrElse { LocalContentColor.current }
     var isShowing by remember {
         mutableStateOf(false)
     }
@@ -97,7 +100,7 @@ fun Modifier.verticalScrollbar(
         val topOffset = scrollFraction * (trackHeight - thumbHeight)
 
         drawRoundRect(
-            color = thumbColor,
+            color = thumb,
             topLeft = Offset(
                 x = size.width - thumbWidth.toPx() - padding.x.toPx(),
                 y = topOffset + padding.y.toPx()
