@@ -25,13 +25,14 @@ class ShakeDetectorTest {
     val rule = createComposeRule()
 
     @Test
-    fun callsBackOnStrongShakesAtMostEvery500ms() {
+    fun callsBackOnStrongShakesAtMostEvery500msWhileComposed() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val sensors = shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
+        var shown by mutableStateOf(true)
         var shakes = 0
-        rule.setContent { ShakeDetector { shakes++ } }
+        rule.setContent { if (shown) ShakeDetector { shakes++ } }
         rule.waitForIdle()
         fun send(x: Float) = sensors.sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(x, 0f, 9.8f)).build()
@@ -47,22 +48,11 @@ class ShakeDetectorTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(500))
         send(30f)
         assertEquals(2, shakes)
-    }
-
-    @Test
-    fun stopsListeningWhenItLeavesTheComposition() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val sensors = shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        sensors.addSensor(accelerometer)
-        var shown by mutableStateOf(true)
-        var shakes = 0
-        rule.setContent { if (shown) ShakeDetector { shakes++ } }
+        // once it leaves the composition it no longer listens
         shown = false
         rule.waitForIdle()
-        sensors.sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(30f, 0f, 9.8f)).build()
-        )
-        assertEquals(0, shakes)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        send(30f)
+        assertEquals(2, shakes)
     }
 }
