@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
 import com.brinetia.ui.call
 
-// The forms in which callers ask for an annotated string; each one is getAnnotatedString (AnnotatedStringKt2.kt).
+// The forms in which callers ask for an annotated string; each one is getAnnotatedString (AnnotatedStrings.kt).
 
 /** The string [id] formatted with [args], its `<annotation>` spans turned into styles. */
 @Composable
