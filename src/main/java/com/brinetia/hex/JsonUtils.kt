@@ -52,5 +52,5 @@ object JsonUtils {
         if (json == null) null else try { JSONObject(json) } catch (e: JSONException) { null }
 }
 
-/** This object as a JSONObject, through [JsonUtils2.toJsonObject]. */
-fun Any?.toJsonObject(): JSONObject = JsonUtils2.toJsonObject(this)
+/** This object as a JSONObject, through [GsonJsonUtils.toJsonObject]. */
+fun Any?.toJsonObject(): JSONObject = GsonJsonUtils.toJsonObject(this)

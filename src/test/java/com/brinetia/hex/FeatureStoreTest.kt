@@ -36,7 +36,7 @@ class FeatureStoreTest {
         // the login answer's "features", as UserRepository.login hands it on
         val features = JsonParser.parseString("""{"hex": {"enabled": true, "segment": "did",
             "params": {"maxUnits": 500}}, "chat": {"enabled": false}}""").asJsonObject
-        FeatureStore.refreshFeatures(context, JsonUtils2.toJsonObject(features))
+        FeatureStore.refreshFeatures(context, GsonJsonUtils.toJsonObject(features))
         restart()
 
         val listed = FeatureStore.getAllFeatures(context).associateBy { it.name }

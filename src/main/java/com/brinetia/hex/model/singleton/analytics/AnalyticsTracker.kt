@@ -4,7 +4,7 @@ import android.content.Context
 import com.brinetia.common.model.models.feature.Feature
 import com.brinetia.hex.AnalyticsEvent
 import com.brinetia.hex.Hex
-import com.brinetia.hex.JsonUtils2
+import com.brinetia.hex.GsonJsonUtils
 import com.brinetia.hex.MainScopeHolder
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.model.models.User
@@ -45,7 +45,7 @@ class AnalyticsTracker(val context: Context) {
 
     suspend fun registerUserProperties(user: User, features: List<Feature>? = null) {
         identifyUser()
-        val jsonUser = JsonUtils2.toJsonObject(user)
+        val jsonUser = GsonJsonUtils.toJsonObject(user)
         mixpanel.registerSuperProperties(jsonUser)
         mixpanel.people.set(jsonUser)
         if (!features.isNullOrEmpty()) {

@@ -4,12 +4,11 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-public final class JsonUtils2 {
+public final class GsonJsonUtils {
     public static final JSONObject toJsonObject(Object obj) {
         JSONObject json;
         try {
-            String jsonString = (new Gson()).toJson(obj);
-            json = new JSONObject(jsonString);
+            json = new JSONObject(new Gson().toJson(obj));
         } catch (Throwable e) {
             json = new JSONObject();
         }
