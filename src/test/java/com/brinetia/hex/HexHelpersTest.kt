@@ -41,8 +41,8 @@ class HexHelpersTest {
         lateinit var gradientColors: PressableButtonColors
         rule.setContent {
             MaterialTheme(colors = if (dark.value) darkColors() else lightColors()) {
-                plain = ButtonDefaults2.rememberPressableButtonColors().buttonColors.backgroundColor(true).value
-                gradientColors = ButtonDefaults2.rememberPressableButtonColors(gradient.value, persistentListOf(), null, 2.dp)
+                plain = PressableButtonDefaults.rememberPressableButtonColors().buttonColors.backgroundColor(true).value
+                gradientColors = PressableButtonDefaults.rememberPressableButtonColors(gradient.value, persistentListOf(), null, 2.dp)
             }
         }
         rule.waitForIdle()

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.brinetia.hex.ButtonDefaults2
+import com.brinetia.hex.PressableButtonDefaults
 import com.brinetia.ui.view.button.GhostNegativeButton
 import com.brinetia.ui.view.button.PressableButton
 
@@ -139,7 +139,7 @@ private fun PositiveDialogPressableButton(
     PressableButton(
         onClick = onPress,
         modifier = modifier,
-        colors = ButtonDefaults2.rememberPressableButtonColors(),
+        colors = PressableButtonDefaults.rememberPressableButtonColors(),
         enabled = enabled,
         text = text
     )

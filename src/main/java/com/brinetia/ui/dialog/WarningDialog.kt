@@ -29,7 +29,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.brinetia.hex.ButtonDefaults2.rememberPressableButtonColors as pressableButtonColors
+import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors as pressableButtonColors
 import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.H4Text

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.brinetia.hex.ButtonDefaults2
+import com.brinetia.hex.PressableButtonDefaults
 import com.brinetia.hex.PressableButtonColors
 import com.brinetia.ui.call
 import com.brinetia.ui.extension.conditionalShimmer
@@ -78,7 +78,7 @@ fun PressableButton(
     elevation: Dp = 4.dp,
     minWidth: Dp = ButtonDefaults.MinWidth,
     minHeight: Dp = ButtonDefaults.MinHeight,
-    colors: PressableButtonColors = ButtonDefaults2.rememberPressableButtonColors(),
+    colors: PressableButtonColors = PressableButtonDefaults.rememberPressableButtonColors(),
     border: BorderStroke? = null,
     enabled: Boolean = true,
     loading: Boolean? = null,
@@ -139,7 +139,7 @@ fun ButtonTop(
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit
 ) {
-    val buttonColors = colors ?: ButtonDefaults2.rememberPressableButtonColors()
+    val buttonColors = colors ?: PressableButtonDefaults.rememberPressableButtonColors()
     val shape = calculateCornerShape(pressedOffset, topPadding, cornerRadiusDp)
     val contentColor = buttonColors.buttonColors.contentColor(enabled)
     val gradient = if (enabled) buttonColors.gradientColors else buttonColors.disabledGradientColors
@@ -183,7 +183,7 @@ fun ButtonBottom(
     pressed: Boolean,
     onClick: () -> Unit
 ) {
-    val buttonColors = colors ?: ButtonDefaults2.rememberPressableButtonColors()
+    val buttonColors = colors ?: PressableButtonDefaults.rememberPressableButtonColors()
     val backgroundColor = buttonColors.elevatedButtonColors.backgroundColor(enabled)
     val pressState = remember { mutableStateOf<Any>(ButtonPressState(enabled, !pressed)) }
     LaunchedEffect(enabled, pressed) { StateResetEffect(enabled, !pressed, pressState) }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import com.brinetia.hex.ButtonDefaults2.rememberPressableButtonColors as pressableButtonColors
+import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors as pressableButtonColors
 import kotlinx.collections.immutable.toPersistentList
 
 /** Content of the pressable button preview: an "Install Game" button built from the given colours. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.PersistentList
 
-object ButtonDefaults2 {
+object PressableButtonDefaults {
 
     @Composable
     fun rememberPressableButtonColors(
