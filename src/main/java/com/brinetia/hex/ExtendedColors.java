@@ -9,9 +9,9 @@ public final class ExtendedColors {
     public final long tertiaryOnBackground;
     public final long onDark;
 
-    public ExtendedColors(long brandPrimary, long secondaryOnBackground, long tertiaryBackground,
+    public ExtendedColors(long secondaryBackground, long secondaryOnBackground, long tertiaryBackground,
                           long tertiaryOnBackground, long onDark) {
-        this.secondaryBackground = brandPrimary;
+        this.secondaryBackground = secondaryBackground;
         this.secondaryOnBackground = secondaryOnBackground;
         this.tertiaryBackground = tertiaryBackground;
         this.tertiaryOnBackground = tertiaryOnBackground;
