@@ -5,7 +5,7 @@ public final class HexException extends RuntimeException {
         this("");
     }
 
-    public HexException(String badness) {
-        super(badness);
+    public HexException(String message) {
+        super(message);
     }
 }

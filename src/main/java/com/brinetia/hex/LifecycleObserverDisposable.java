@@ -9,9 +9,9 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
     public final DefaultLifecycleObserver observer;
     public final LifecycleOwner owner;
 
-    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, DefaultLifecycleObserver shakeLifecycleObserver) {
+    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, DefaultLifecycleObserver observer) {
         this.owner = lifecycleOwner;
-        this.observer = shakeLifecycleObserver;
+        this.observer = observer;
     }
 
     public final void dispose() {

@@ -9,13 +9,13 @@ public final class ProgressViewModel extends ViewModel {
     public String label;
     public Pair range = new Pair<>(Float.valueOf(0.2f), Float.valueOf(0.2f));
     public boolean enabled = true;
-    public float minHeight = (float) 56;
+    public float minHeight = 56f;
 
     public ProgressViewModel() {
     }
 
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final String getLabel() {
@@ -34,8 +34,8 @@ public final class ProgressViewModel extends ViewModel {
         return this.minHeight;
     }
 
-    public final void setMinHeight(float f) {
-        this.minHeight = f;
+    public final void setMinHeight(float minHeight) {
+        this.minHeight = minHeight;
     }
 
     public final void setRange(float min, float max) {
