@@ -30,10 +30,10 @@ public abstract class PeriodicService extends ServiceBase {
         this.timer = null;
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         if (this.timer != null) {
-            return 1;
+            return START_STICKY;
         }
         ServiceTimerTask serviceTimerTask = this.timerTask;
         if (serviceTimerTask != null) {
@@ -41,13 +41,13 @@ public abstract class PeriodicService extends ServiceBase {
         }
         if (getPeriodMillis() <= 0) {
             // Without a period there is nothing to tick (Timer rejects a period of 0)
-            return 1;
+            return START_STICKY;
         }
         Timer newTimer = new Timer();
         this.timerTask = new ServiceTimerTask(this);
         long currentTimeMillis = System.currentTimeMillis();
         newTimer.scheduleAtFixedRate(this.timerTask, new Date(currentTimeMillis), getPeriodMillis());
         this.timer = newTimer;
-        return 1;
+        return START_STICKY;
     }
 }
