@@ -3,20 +3,20 @@ package com.brinetia.hex;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeConversions {
-    public static final long daysToMillis(int i) {
-        return TimeUnit.DAYS.toMillis(i);
+    public static final long daysToMillis(int days) {
+        return TimeUnit.DAYS.toMillis(days);
     }
 
-    public static final long hoursToMillis(int i) {
-        return TimeUnit.HOURS.toMillis(i);
+    public static final long hoursToMillis(int hours) {
+        return TimeUnit.HOURS.toMillis(hours);
     }
 
-    public static final void minutesToMillis(int i) {
-        TimeUnit.MINUTES.toMillis(i);
+    public static final void minutesToMillis(int minutes) {
+        TimeUnit.MINUTES.toMillis(minutes);
     }
 
-    public static final long secondsToMillis(int i) {
-        return TimeUnit.SECONDS.toMillis(i);
+    public static final long secondsToMillis(int seconds) {
+        return TimeUnit.SECONDS.toMillis(seconds);
     }
 
     public static final int millisToDays(long millis) {
@@ -39,7 +39,7 @@ public final class TimeConversions {
         TimeUnit.HOURS.toMinutes(1);
     }
 
-    public static final int floorToFive(double d) {
-        return (int) (Math.floor(d / (double) 5) * ((double) 5));
+    public static final int floorToFive(double value) {
+        return (int) (Math.floor(value / 5) * 5);
     }
 }
