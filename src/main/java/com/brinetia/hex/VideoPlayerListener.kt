@@ -5,8 +5,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.brinetia.ui.view.video.setStateFlag
-import com.brinetia.ui.view.video.setStateFlag as setStateFlagAlt
-import com.brinetia.ui.view.video.setStateFlag as setStateFlagC
 import com.brinetia.ui.view.video.setTrue
 
 internal class VideoPlayerListener(
@@ -26,7 +24,7 @@ internal class VideoPlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         super.onIsPlayingChanged(isPlaying)
         playingCallback(isPlaying)
-        playingState.setStateFlagAlt(isPlaying)
+        playingState.setStateFlag(isPlaying)
         if (isPlaying) {
             startedState.setTrue()
         }
@@ -42,6 +40,6 @@ internal class VideoPlayerListener(
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        errorState.setStateFlagC(true)
+        errorState.setStateFlag(true)
     }
 }
