@@ -26,7 +26,6 @@ internal object AnalyticsSession {
     fun endSession() {
         synchronized(AnalyticsSession) {
             if (sessionStartTime == 0L) return
-            val endTime = Calendar.getInstance().timeInMillis
             Log.d("info", "Ended analytics session $sessionId")
             synchronized(AnalyticsSession) {
                 sessionStartTime = 0L
