@@ -169,11 +169,11 @@ private fun getStyleRange(
 @Composable
 private fun getColorRange(value: String, start: Int, end: Int) = when (value) {
     "primary" -> MaterialTheme.colors.primary
-    "primary_blue" -> BrinetiaColors.AccentBlue
+    "primary_blue" -> BrinetiaColors.primaryBlue
     "onDark" -> MaterialTheme.colors.primaryAccent
     "onPrimary" -> MaterialTheme.colors.onPrimary
     "onBackground" -> MaterialTheme.colors.onBackground
-    "alert" -> BrinetiaColors.CoralRed
+    "alert" -> BrinetiaColors.coralRed
     "error" -> MaterialTheme.colors.error
     else -> null
 }?.let { color -> AnnotatedString.Range(SpanStyle(color), start, end) }

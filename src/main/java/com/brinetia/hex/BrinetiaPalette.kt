@@ -35,14 +35,14 @@ class BrinetiaPalette {
         val navyNight = BrinetiaColors.neutral600.toColor()
         val accentBlue = BrinetiaColors.blue.toColor()
         @get:JvmName("getPrimaryBlue") // accentBlue's getter has this name on the JVM
-        val AccentBlue get() = accentBlue
+        val primaryBlue get() = accentBlue
         val accentTeal = BrinetiaColors.accentTeal.toColor()
         val surfaceDark = BrinetiaColors.surfaceDark.toColor()
         val surfaceDeep = BrinetiaColors.surfaceDeep.toColor()
         val lavender = BrinetiaColors.lavender.toColor()
         val pinkSoft = BrinetiaColors.pinkSoft.toColor()
         val rose = BrinetiaColors.red.toColor()
-        val CoralRed = BrinetiaColors.coralRed.toColor()
+        val coralRed = BrinetiaColors.coralRed.toColor()
         val warmAmber = BrinetiaColors.warmAmber.toColor()
         val closeButtonTint = BrinetiaColors.closeButtonTint.toColor()
         val scrim = BrinetiaColors.scrim.toColor()
