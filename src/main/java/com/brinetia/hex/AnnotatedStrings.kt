@@ -169,7 +169,7 @@ private fun getStyleRange(
 @Composable
 private fun getColorRange(value: String, start: Int, end: Int) = when (value) {
     "primary" -> MaterialTheme.colors.primary
-    "primary_blue" -> BrinetiaColors.primaryBlue
+    "primary_blue" -> BrinetiaColors.accentBlue
     "onDark" -> MaterialTheme.colors.primaryAccent
     "onPrimary" -> MaterialTheme.colors.onPrimary
     "onBackground" -> MaterialTheme.colors.onBackground

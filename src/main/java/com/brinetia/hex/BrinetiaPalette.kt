@@ -34,8 +34,6 @@ class BrinetiaPalette {
         val slateGray = com.brinetia.hex.slateGray.toColor()
         val navyNight = BrinetiaColors.neutral600.toColor()
         val accentBlue = BrinetiaColors.blue.toColor()
-        @get:JvmName("getPrimaryBlue") // accentBlue's getter has this name on the JVM
-        val primaryBlue get() = accentBlue
         val accentTeal = BrinetiaColors.accentTeal.toColor()
         val surfaceDark = BrinetiaColors.surfaceDark.toColor()
         val surfaceDeep = BrinetiaColors.surfaceDeep.toColor()
