@@ -6,12 +6,12 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class StatelessRecomposeLambda2(private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class LaunchBottomSheetPreviewRecomposeLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
         composer: Composer,
         force: Int
     ) {
-        composer.call(updateChangedFlags(changed or 1)) { LaunchBottomSheetTitle() }
+        composer.call(updateChangedFlags(changed or 1)) { LaunchBottomSheetPreview() }
     }
 }

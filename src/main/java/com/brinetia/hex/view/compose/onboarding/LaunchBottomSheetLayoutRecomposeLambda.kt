@@ -6,7 +6,7 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class BottomSheetCallbackLambda(
+internal class LaunchBottomSheetLayoutRecomposeLambda(
     private val onClose: () -> Unit,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {

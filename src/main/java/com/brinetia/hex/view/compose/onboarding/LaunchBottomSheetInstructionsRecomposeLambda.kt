@@ -6,7 +6,7 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class IntFlagRecomposeLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class LaunchBottomSheetInstructionsRecomposeLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
         composer: Composer,
