@@ -6,9 +6,9 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class MilestoneButtonLambda(private val isExpanded: Boolean, private val text: String, private val onClick: () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class MilestoneButtonLambda(private val isExpanded: Boolean, private val installLink: String, private val onClick: () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetButtons(isExpanded, text, onClick) }
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetButtons(isExpanded, installLink, onClick) }
     }
 
 }

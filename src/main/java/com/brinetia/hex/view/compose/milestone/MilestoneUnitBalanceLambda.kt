@@ -9,9 +9,9 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
-internal class MilestoneTextStyleLambda(private val resId: Int, private val lineHeight: Float, private val style: TextStyle, private val color: Color, private val changed: Int, private val flags: Int) : Function2<Composer, Int, Unit> {
+internal class MilestoneUnitBalanceLambda(private val value: Int, private val fontSize: Float, private val style: TextStyle, private val color: Color, private val changed: Int, private val flags: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetUnitBalance(resId, lineHeight.dp, style, color) }
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetUnitBalance(value, fontSize.dp, style, color) }
     }
 
 }

@@ -6,9 +6,9 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class MilestoneHeaderLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class MilestoneRedeemStepsLayoutLambda(private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetRedeemSteps() }
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetRedeemStepsLayout() }
     }
 
 }

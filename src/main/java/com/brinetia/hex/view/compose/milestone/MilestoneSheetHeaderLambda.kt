@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class MilestoneContainerLambda(private val isEnabled: Boolean, private val content: @Composable () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class MilestoneSheetHeaderLambda(private val isExpanded: Boolean, private val content: @Composable () -> Unit, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetHeader(isEnabled, content) }
+        composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetHeader(isExpanded, content) }
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-internal class MilestoneButtonModifierLambda(private val changed: Int, private val flags: Int, private val modifier: Modifier, private val onClick: () -> Unit) : Function2<Composer, Int, Unit> {
+internal class MilestoneNegativeButtonLambda(private val changed: Int, private val flags: Int, private val modifier: Modifier, private val onClick: () -> Unit) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
         composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetNegativeButton(onClick, modifier) }
     }
