@@ -6,15 +6,15 @@ import androidx.compose.ui.unit.Dp
 /**
  * Clamps a pixel value between two Dp bounds converted to pixels.
  */
-private class ClampPxFunction(
+private class ClampXPxFunction(
     private val density: Density,
-    private val lastX: Dp,
-    private val remainedPeopleToLevelUp: Dp
+    private val minBound: Dp,
+    private val maxBound: Dp
 ) : (Float) -> Float {
 
     override fun invoke(startXPx: Float): Float {
-        val minPx = with(density) { lastX.toPx() }
-        val maxPx = with(density) { remainedPeopleToLevelUp.toPx() }
-        return startXPx.coerceIn(minPx, maxPx)
+        val minPx = with(density) { minBound.toPx() }
+        val mastartXPx = with(density) { maxBound.toPx() }
+        return startXPx.coerceIn(minPx, mastartXPx)
     }
 }

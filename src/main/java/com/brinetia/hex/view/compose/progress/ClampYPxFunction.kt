@@ -3,15 +3,15 @@ package com.brinetia.hex.view.compose.progress
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class ClampPxFunction2(
+private class ClampYPxFunction(
     private val density: Density,
-    private val lastX: Dp,
-    private val remainedPeopleToLevelUp: Dp
+    private val minBound: Dp,
+    private val maxBound: Dp
 ) : (Float) -> Float {
 
     override fun invoke(yPx: Float): Float {
-        val minPx = with(density) { lastX.toPx() }
-        val maxPx = with(density) { remainedPeopleToLevelUp.toPx() }
+        val minPx = with(density) { minBound.toPx() }
+        val maxPx = with(density) { maxBound.toPx() }
         return yPx.coerceIn(minPx, maxPx)
     }
 }

@@ -1,5 +1,5 @@
 package com.brinetia.hex.view.compose.progress
 
-internal object NegateQuarterFirst : Function1<Int, Int> {
+internal object NegateQuarter : Function1<Int, Int> {
     override fun invoke(p1: Int): Int = -p1 / 4
 }

@@ -1,5 +1,0 @@
-package com.brinetia.hex.view.compose.progress
-
-internal object NegateQuarterSecond : Function1<Int, Int> {
-    override fun invoke(p1: Int): Int = -p1 / 4
-}
