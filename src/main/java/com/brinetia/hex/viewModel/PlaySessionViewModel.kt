@@ -127,7 +127,7 @@ class PlaySessionViewModel : ViewModel() {
 
             // If available, wait for API response and return user
             val userResult =
-                ConfigFetcher.instance.waitThenFetch(context, session)
+                ConfigFetcher.instance.addTime(context, session)
 
             return when (userResult) {
                 is ApiResult.ApiError -> {

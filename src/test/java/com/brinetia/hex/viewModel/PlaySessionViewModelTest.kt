@@ -75,7 +75,7 @@ class PlaySessionViewModelTest {
     fun loopReportsThePlayTimeAndTheStickerFollowsTheStandIn() {
         // 97 units played on an earlier day: the next 3 s reach the first milestone
         runBlocking {
-            ConfigFetcher.instance.fetchWithKey(context)
+            ConfigFetcher.instance.login(context)
             ConfigFetcher.instance.configHolder.createApiService(context).addTime(97_000)
             UserRepository.acceptTerms(context)
         }

@@ -23,7 +23,7 @@ class ConfigFetcher : HexConfigurationCallback<HexApi>() {
         configHolder.api = t
     }
 
-    suspend fun fetchConfigured(activity: HexActivity) =
+    suspend fun incrementMilestone(activity: HexActivity) =
         try {
             val api = configHolder.createApiService(activity)
             val userId = UserRepository().getUserId(activity)
@@ -32,7 +32,7 @@ class ConfigFetcher : HexConfigurationCallback<HexApi>() {
             e.mapError(activity)
         }
 
-    suspend fun fetchAlternate(activity: HexActivity) =
+    suspend fun initialize(activity: HexActivity) =
         try {
             val api = configHolder.createApiService(activity)
             val userId = UserRepository().getUserId(activity)
@@ -41,7 +41,7 @@ class ConfigFetcher : HexConfigurationCallback<HexApi>() {
             e.mapError(activity)
         }
 
-    suspend fun fetchWithKey(context: Context) =
+    suspend fun login(context: Context) =
         try {
             val api = configHolder.createApiService(context)
             val userId = UserRepository().getUserId(context)
@@ -51,7 +51,7 @@ class ConfigFetcher : HexConfigurationCallback<HexApi>() {
             e.mapError(context)
         }
 
-    suspend fun waitThenFetch(context: Context, dailySession: DailySession) =
+    suspend fun addTime(context: Context, dailySession: DailySession) =
         try {
             val api = configHolder.createApiService(context)
             val dailyTime = dailySession.getDailyTime()
@@ -60,7 +60,7 @@ class ConfigFetcher : HexConfigurationCallback<HexApi>() {
             e.mapError(context)
         }
 
-    suspend fun fetchWithRetry(activity: HexActivity) =
+    suspend fun addUnits(activity: HexActivity) =
         try {
             val api = configHolder.createApiService(activity)
             val userId = UserRepository().getUserId(activity)

@@ -72,7 +72,7 @@ class UserRepository {
     }
 
     suspend fun login(context: Context): User? {
-        return when (val result = ConfigFetcher.instance.fetchWithKey(context)) {
+        return when (val result = ConfigFetcher.instance.login(context)) {
             is ApiResult.ApiError -> {
                 val analyticsTracker = AnalyticsTracker(context)
                 analyticsTracker.trackEvent(HexEvents.loginFail(result))

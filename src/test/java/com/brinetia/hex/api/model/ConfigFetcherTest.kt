@@ -31,7 +31,7 @@ class ConfigFetcherTest {
         server.stop()
     }
 
-    private fun login() = runBlocking { ConfigFetcher.instance.fetchWithKey(context) }
+    private fun login() = runBlocking { ConfigFetcher.instance.login(context) }
 
     @Test
     fun failedLoginsAreMappedToApiErrorsAndTracked() {
