@@ -95,15 +95,15 @@ class HexActivity : ComponentActivity() {
 /**
  * How the sticker starts.
  *
- * @param pair its position on the screen (a null coordinate: the screen's start / top edge)
- * @param text the url of its icon image (null: the built-in sticker image)
- * @param weight its size in dp
+ * @param position its position on the screen (a null coordinate: the screen's start / top edge)
+ * @param iconUrl the url of its icon image (null: the built-in sticker image)
+ * @param size its size in dp
  * @param enabled whether it can be dragged and shows the tutorial hint
  */
 class HexState(
-    val pair: Pair<Dp?, Dp?> = Pair(null, null),
-    val text: String? = null,
-    val weight: Float = 56f,
+    val position: Pair<Dp?, Dp?> = Pair(null, null),
+    val iconUrl: String? = null,
+    val size: Float = 56f,
     val enabled: Boolean = true,
 )
 

@@ -14,9 +14,9 @@ fun HexThemeComposable(
 	UiTheme {
 		HexLayout(
 			user = user,
-			stickerInitialPosition = activity.hexState.pair,
-			tutorialContent = activity.hexState.text,
-			tutorialHexEyeAspectRatio = activity.hexState.weight,
+			stickerInitialPosition = activity.hexState.position,
+			stickerIcon = activity.hexState.iconUrl,
+			stickerSize = activity.hexState.size,
 			showTutorial = activity.hexState.enabled,
 			onTermsComplete = { activity.hexLoader.load(activity) }
 		)

@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 fun HexLayout(
     user: User,
     stickerInitialPosition: Pair<Dp?, Dp?>,
-    tutorialContent: String?,
-    tutorialHexEyeAspectRatio: Float,
+    stickerIcon: String?,
+    stickerSize: Float,
     showTutorial: Boolean,
     onTermsComplete: () -> Unit,
 ) {
@@ -104,8 +104,8 @@ fun HexLayout(
                 width = layoutWidth,
                 height = layoutHeight,
                 stickerInitialPosition = with(density) { (stickerInitialPosition.first ?: 0.dp).toPx() to (stickerInitialPosition.second ?: 0.dp).toPx() },
-                tutorialHintText = tutorialContent,
-                targetScale = tutorialHexEyeAspectRatio,
+                stickerIcon = stickerIcon,
+                stickerSize = stickerSize,
                 tutorialEnabled = showTutorial,
                 onClick = {
                     AnalyticsTracker(context).trackEvent(HexEvents.tutorialShown())

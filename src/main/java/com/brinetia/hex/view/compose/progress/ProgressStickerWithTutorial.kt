@@ -18,8 +18,8 @@ internal fun ProgressStickerWithTutorial(
     width: Dp?,
     height: Dp?,
     stickerInitialPosition: Pair<Float, Float>,
-    tutorialHintText: String?,
-    targetScale: Float,
+    stickerIcon: String?,
+    stickerSize: Float,
     tutorialEnabled: Boolean,
     onClick: () -> Unit,
 ) {
@@ -32,8 +32,8 @@ internal fun ProgressStickerWithTutorial(
             width,
             height,
             stickerInitialPosition,
-            tutorialHintText,
-            targetScale.dp,
+            stickerIcon,
+            stickerSize.dp,
             tutorialEnabled,
             onClick,
             onPositionChange = { setStickerOffset(tutorialHintOffset, offset = IntOffset(it.first.roundToInt(), it.second.roundToInt())) },
@@ -42,7 +42,7 @@ internal fun ProgressStickerWithTutorial(
         if (tutorialEnabled) {
             tutorialHintOffset.value?.let { offset ->
                 ProgressStickerTutorialClickable(
-                    targetScale.dp,
+                    stickerSize.dp,
                     Modifier.offset { offset },
                     onClick,
                 )

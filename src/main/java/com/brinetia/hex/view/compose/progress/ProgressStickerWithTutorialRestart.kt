@@ -10,8 +10,8 @@ internal fun ProgressStickerWithTutorialRestart(
     width: Dp?,
     height: Dp?,
     stickerInitialPosition: Pair<Float, Float>,
-    tutorialHintText: String?,
-    targetScale: Float,
+    stickerIcon: String?,
+    stickerSize: Float,
     tutorialEnabled: Boolean,
-    onTutorialAnimationFinished: () -> Unit,
-): Unit = ProgressStickerWithTutorial(layoutState, width, height, stickerInitialPosition, tutorialHintText, targetScale, tutorialEnabled, onTutorialAnimationFinished)
+    onClick: () -> Unit,
+): Unit = ProgressStickerWithTutorial(layoutState, width, height, stickerInitialPosition, stickerIcon, stickerSize, tutorialEnabled, onClick)
