@@ -4,16 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
-import com.brinetia.hex.view.compose.progress.readState as readFloatStateSecond
-import com.brinetia.hex.view.compose.progress.readState as readFloatStateThird
 
 private class ProgressOffsetCalculator(
-    private val arcXState: MutableState<Float>,
-    private val arcYState: MutableState<Float>
+    private val xOffset: MutableState<Float>,
+    private val yOffset: MutableState<Float>
 ) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset =
         IntOffset(
-            x = (arcXState.readFloatStateThird()).roundToInt(),
-            y = (arcYState.readFloatStateSecond()).roundToInt()
+            x = xOffset.readState().roundToInt(),
+            y = yOffset.readState().roundToInt()
         )
 }

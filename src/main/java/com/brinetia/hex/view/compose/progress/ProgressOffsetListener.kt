@@ -4,19 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
-import com.brinetia.hex.view.compose.progress.readState as readFloatStateSecond
-import com.brinetia.hex.view.compose.progress.readState as readFloatStateThird
 
 private class ProgressOffsetListener(
-    private val setWelcomeOffset: (IntOffset) -> Unit,
-    private val arcXState: MutableState<Float>,
-    private val arcYState: MutableState<Float>
+    private val onOffsetChanged: (IntOffset) -> Unit,
+    private val xOffset: MutableState<Float>,
+    private val yOffset: MutableState<Float>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        setWelcomeOffset(
+        onOffsetChanged(
             IntOffset(
-                x = (arcXState.readFloatStateThird()).roundToInt(),
-                y = (arcYState.readFloatStateSecond()).roundToInt()
+                x = xOffset.readState().roundToInt(),
+                y = yOffset.readState().roundToInt()
             )
         )
     }

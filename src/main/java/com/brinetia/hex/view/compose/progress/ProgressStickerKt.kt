@@ -461,7 +461,7 @@ internal fun ProgressStickerBannerContent(
     }
 }
 
-// The names the decompiled wrappers call these composables by (a Dp passed as its Float value, as compiled)
+// The names the wrappers in this package call these composables by (some pass a Dp as its Float value)
 
 @Composable
 internal fun progressStickerLayoutEntry(
