@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun FloatPairContentRestart(
-    startSize: Float,
-    endSize: Float,
-): Unit = progressStickerBarEntry(startSize, endSize)
+    progress: Float,
+    widthFraction: Float,
+): Unit = progressStickerBarEntry(progress, widthFraction)

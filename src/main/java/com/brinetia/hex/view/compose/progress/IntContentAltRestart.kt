@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun IntContentAltRestart(
-    index: Int,
-): Unit = currencyPillEntry(index)
+    units: Int,
+): Unit = currencyPillEntry(units)

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun IntContentRestart(
-    index: Int,
-): Unit = ProgressStickerBannerContent(index)
+    units: Int,
+): Unit = ProgressStickerBannerContent(units)

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 
 @Composable
 internal fun ProgressContentRestart(
-    index: Int,
-    startSize: Float,
-    endSize: Float,
-    userScrolling: Boolean,
+    earnedUnits: Int,
+    verticalOffset: Float,
+    horizontalOffset: Float,
+    visible: Boolean,
     modifier: Modifier = Modifier,
-): Unit = progressStickerBannerEntry(index, startSize, endSize, userScrolling, modifier)
+): Unit = progressStickerBannerEntry(earnedUnits, verticalOffset, horizontalOffset, visible, modifier)
