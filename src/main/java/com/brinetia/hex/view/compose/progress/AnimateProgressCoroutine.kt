@@ -10,28 +10,28 @@ import androidx.compose.ui.unit.Dp
  */
 internal suspend fun AnimateProgressCoroutine(
     density: Density,
-    offsetX: Dp,
-    offsetY: Dp,
-    spaceHexWidth: Float,
-    spaceHexHeight: Float,
-    setSpace: (Float, Float) -> Unit,
-    meterPlaceholderWidth: () -> Float,
-    meterPlaceholderHeight: () -> Float,
+    screenWidth: Dp,
+    screenHeight: Dp,
+    offsetX: Float,
+    offsetY: Float,
+    setOffset: (Float, Float) -> Unit,
+    initialX: () -> Float,
+    initialY: () -> Float,
     lastScreenSizeWidth: MutableState<Float>,
     lastScreenSizeHeight: MutableState<Float>
 ) {
-    val newOffsetXPx = with(density) { offsetX.toPx() }
-    val newOffsetYPx = with(density) { offsetY.toPx() }
+    val screenWidthPx = with(density) { screenWidth.toPx() }
+    val screenHeightPx = with(density) { screenHeight.toPx() }
     val hasPreviousScreenSize = lastScreenSizeWidth.value > 0f && lastScreenSizeHeight.value > 0f
 
     if (hasPreviousScreenSize) {
-        val widthRatio = spaceHexWidth / lastScreenSizeWidth.value
-        val heightRatio = spaceHexHeight / lastScreenSizeHeight.value
-        setSpace(widthRatio * newOffsetXPx, heightRatio * newOffsetYPx)
+        val widthRatio = offsetX / lastScreenSizeWidth.value
+        val heightRatio = offsetY / lastScreenSizeHeight.value
+        setOffset(widthRatio * screenWidthPx, heightRatio * screenHeightPx)
     } else {
-        setSpace(meterPlaceholderWidth(), meterPlaceholderHeight())
+        setOffset(initialX(), initialY())
     }
 
-    lastScreenSizeWidth.value = newOffsetXPx
-    lastScreenSizeHeight.value = newOffsetYPx
+    lastScreenSizeWidth.value = screenWidthPx
+    lastScreenSizeHeight.value = screenHeightPx
 }
