@@ -7,14 +7,14 @@ import androidx.compose.ui.unit.Dp
  * Moves the layer diagonally up and to the right by the given offset.
  */
 private class NegativeOffsetLayerBlock(
-    private val arcRadius: Dp
+    private val offset: Dp
 ) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(scope: GraphicsLayerScope) {
-        val radiusPx = with(scope) {
-            arcRadius.toPx()
+        val offsetPx = with(scope) {
+            offset.toPx()
         }
-        scope.translationY = -radiusPx
-        scope.translationX = radiusPx
+        scope.translationY = -offsetPx
+        scope.translationX = offsetPx
     }
 }
