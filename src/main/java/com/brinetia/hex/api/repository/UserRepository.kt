@@ -35,14 +35,13 @@ class UserRepository {
 
     suspend fun getAdvertisingId(context: Context): String {
         return withContext(Dispatchers.IO) {
-            val did = try {
+            try {
                 val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
                 advertisingIdInfo.id ?: ""
             } catch (t: Throwable) {
                 AnalyticsTracker(context).trackEvent(HexEvents.noDid(t.message))
                 ""
             }
-            did
         }
     }
 
