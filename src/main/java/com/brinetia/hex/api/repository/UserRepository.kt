@@ -35,14 +35,13 @@ class UserRepository {
 
     suspend fun getAdvertisingId(context: Context): String {
         return withContext(Dispatchers.IO) {
-            val did = try {
+            try {
                 val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
                 advertisingIdInfo.id ?: ""
             } catch (t: Throwable) {
                 AnalyticsTracker(context).trackEvent(HexEvents.noDid(t.message))
                 ""
             }
-            did
         }
     }
 
@@ -72,7 +71,7 @@ class UserRepository {
     }
 
     suspend fun login(context: Context): User? {
-        return when (val result = ConfigFetcher.instance.fetchWithKey(context)) {
+        return when (val result = ConfigFetcher.instance.login(context)) {
             is ApiResult.ApiError -> {
                 val analyticsTracker = AnalyticsTracker(context)
                 analyticsTracker.trackEvent(HexEvents.loginFail(result))
