@@ -1,7 +1,0 @@
-package com.brinetia.ui.view.text
-
-internal object NegateIntFunction2 : Function1<Number, Int> {
-    override operator fun invoke(number: Number): Int {
-        return -number.toInt()
-    }
-}
