@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.button
 
-internal class EmptyAction2 : Function0<Unit> {
+internal class NoOpAction : Function0<Unit> {
     companion object {
-        val instance = EmptyAction2()
+        val instance = NoOpAction()
     }
 
     override fun invoke() {}

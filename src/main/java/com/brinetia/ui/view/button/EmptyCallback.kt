@@ -1,3 +1,0 @@
-package com.brinetia.ui.view.button
-
-internal object EmptyCallback : () -> Unit { override fun invoke() {} }
