@@ -1,9 +1,9 @@
 package com.brinetia.ui.dialog
 
 /**
- * Empty dialog confirm action
+ * Empty dialog cancel action
  */
-internal object EmptyDialogAction3 : () -> Unit {
+internal object EmptyDialogCancelAction : () -> Unit {
     override fun invoke() {
         // Do nothing
     }

@@ -1,9 +1,9 @@
 package com.brinetia.ui.dialog
 
 /**
- * Empty dialog dismiss action
+ * Empty dialog confirm action
  */
-internal object EmptyDialogAction8 : () -> Unit {
+internal object EmptyDialogConfirmAction : () -> Unit {
     override fun invoke() {
         // Do nothing
     }

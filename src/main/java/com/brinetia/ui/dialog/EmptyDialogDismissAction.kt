@@ -1,9 +1,9 @@
 package com.brinetia.ui.dialog
 
 /**
- * Empty dialog cancel action
+ * Empty dialog dismiss action
  */
-internal object EmptyDialogAction1 : () -> Unit {
+internal object EmptyDialogDismissAction : () -> Unit {
     override fun invoke() {
         // Do nothing
     }
