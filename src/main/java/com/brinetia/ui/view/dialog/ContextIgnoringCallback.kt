@@ -1,5 +1,0 @@
-package com.brinetia.ui.view.dialog
-
-import android.content.Context
-
-internal val ContextIgnoringAction: (Context) -> Unit = {}
