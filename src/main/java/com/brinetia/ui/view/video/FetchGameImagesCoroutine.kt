@@ -24,7 +24,7 @@ private suspend fun fetchGameImages(
         }
 
         // The aspect ratio is read before waiting for the images
-        val aspectRatio = getPlaybackProgress(aspectRatioState)
+        val aspectRatio = getAspectRatio(aspectRatioState)
         val details = deferredImages.awaitAll()
         thumbnailState.value = buildThumbnailRequest(
             appContext = appContext,

@@ -1,7 +1,6 @@
 package com.brinetia.ui.view.video
 
 import androidx.compose.runtime.MutableState
-import com.brinetia.ui.view.video.getStateFlag as getStateFlagAlt
 
 private class PlayToggleCallback(
     private val onToggleRequest: (Boolean) -> Boolean,
@@ -9,7 +8,7 @@ private class PlayToggleCallback(
     private val isPlaying: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val newPlaying = onToggleRequest(!getStateFlagAlt(isPlaying))
+        val newPlaying = onToggleRequest(!getStateFlag(isPlaying))
         onPlayingChanged(newPlaying)
     }
 }

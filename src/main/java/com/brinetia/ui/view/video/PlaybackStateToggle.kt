@@ -2,7 +2,6 @@ package com.brinetia.ui.view.video
 
 import androidx.compose.runtime.MutableState
 import com.brinetia.ui.view.video.getStateFlag
-import com.brinetia.ui.view.video.getStateFlag as getStateFlagAlt
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 
@@ -13,21 +12,21 @@ private class PlaybackStateToggle(
     private val playWhenReadyState: MutableState<Boolean>,
 ) : (Boolean) -> Boolean {
     override fun invoke(shouldPlay: Boolean): Boolean {
-        return if (shouldPlay && !getStateFlag(isLoaded) && !getStateFlagAlt(isPlaying)) {
+        return if (shouldPlay && !getStateFlag(isLoaded) && !getStateFlag(isPlaying)) {
             if (player.playbackState == Player.STATE_ENDED) {
                 player.seekTo(0)
             }
             player.play()
             true
-        } else if (!shouldPlay && getStateFlagAlt(isPlaying)) {
+        } else if (!shouldPlay && getStateFlag(isPlaying)) {
             player.pause()
             false
         } else if (getStateFlag(isLoaded)) {
             player.playWhenReady = shouldPlay
-            setStateFlagB(playWhenReadyState, shouldPlay)
-            getStateFlagAlt(isPlaying)
+            writeStateFlag(playWhenReadyState, shouldPlay)
+            getStateFlag(isPlaying)
         } else {
-            getStateFlagAlt(isPlaying)
+            getStateFlag(isPlaying)
         }
     }
 }

@@ -7,7 +7,7 @@ private class SizeChangedCallback(
     private val aspectRatioState: MutableState<Double>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        setPlaybackProgress(
+        setAspectRatio(
             aspectRatioState,
             coordinates.size.width.toDouble() / coordinates.size.height
         )

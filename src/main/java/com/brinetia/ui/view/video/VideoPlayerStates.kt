@@ -16,11 +16,11 @@ fun MutableState<Boolean>.setTrue() = setStateFlag(true)
 
 fun getStateFlag(state: MutableState<Boolean>): Boolean = state.value
 
-fun setStateFlagB(state: MutableState<Boolean>, value: Boolean) = state.setStateFlag(value)
+fun writeStateFlag(state: MutableState<Boolean>, value: Boolean) = state.setStateFlag(value)
 
-fun getPlaybackProgress(state: MutableState<Double>): Double = state.value
+fun getAspectRatio(state: MutableState<Double>): Double = state.value
 
-fun setPlaybackProgress(state: MutableState<Double>, value: Double) {
+fun setAspectRatio(state: MutableState<Double>, value: Double) {
     state.value = value
 }
 
