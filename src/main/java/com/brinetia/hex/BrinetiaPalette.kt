@@ -18,7 +18,7 @@ val white = BrinetiaColors.white
  */
 class BrinetiaPalette {
 
-    private val extended get() = ThemeHolder.config.theme.shapes
+    private val extended get() = ThemeHolder.config.theme.extendedColors
 
     val primary get() = extended.onDark.toColor()
     val secondary get() = extended.secondaryBackground.toColor()

@@ -34,6 +34,6 @@ open class UiThemeState  {
     }
 
     internal val colors: Colors get() = if(isLightTheme) lightColors() else defaultColors()
-    internal val shapes get() = if(isLightTheme) ExtendedColors(ivoryGray, mutedBlue, lightGray, slateGray, white) else  ExtendedColors(deepBlue, lightGray, mutedBlue, silverGray, white)
+    internal val extendedColors get() = if(isLightTheme) ExtendedColors(ivoryGray, mutedBlue, lightGray, slateGray, white) else  ExtendedColors(deepBlue, lightGray, mutedBlue, silverGray, white)
 
 }
