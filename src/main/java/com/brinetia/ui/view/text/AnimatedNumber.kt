@@ -30,8 +30,6 @@ import com.brinetia.hex.TimeConversions as NumberUtils
 import com.brinetia.ui.call
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.floor
-import com.brinetia.ui.view.text.AnimatedNumberLambda as AnimatedNumberContent
-import com.brinetia.ui.view.text.AnimatedNumberUpdateLambda as AnimatedNumberUpdater
 
 @OptIn(InternalComposeApi::class)
 fun drawAnimatedNumber(targetValue: Int, numberValue: Int?, animationSpec: TweenSpec<Int>, textStyle: TextStyle, spanStyles: Map<String, InlineTextContent>, composer: Composer, changed: Int, defaultsChanged: Int) {

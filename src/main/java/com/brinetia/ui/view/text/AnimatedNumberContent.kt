@@ -12,7 +12,7 @@ import com.brinetia.hex.NumberFormatter
 import com.brinetia.hex.StringResource
 import com.brinetia.ui.call
 
-internal class AnimatedNumberLambda(
+internal class AnimatedNumberContent(
     private val currentValue: Int?,
     private val changed: Int,
     private val inlineTextContentMap: Map<String, InlineTextContent>,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.TextStyle
 
 @OptIn(InternalComposeApi::class)
-internal class AnimatedNumberUpdateLambda(
+internal class AnimatedNumberUpdater(
     private val currentValue: Int,
     private val textResId: Int?,
     private val animationSpec: TweenSpec<Int>,
