@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.view.button.BackButton
-import com.brinetia.ui.view.drawable.Separator as Content
+import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.H5Text
 
 @Composable
@@ -43,5 +43,5 @@ fun CommonActivityHeaderHeader(
 
         H5Text(title)
     }
-    Content()
+    Separator()
 }

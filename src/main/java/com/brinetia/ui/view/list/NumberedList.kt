@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.hex.PaletteColors
 import com.brinetia.hex.getAnnotatedString
-import com.brinetia.ui.view.drawable.CircledNumber as circledNumber
+import com.brinetia.ui.view.drawable.CircledNumber
 
 @Preview
 @Composable
@@ -65,7 +65,7 @@ fun NumberedListItem(index: Int, text: AnnotatedString, style: TextStyle) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        circledNumber(
+        CircledNumber(
             index,
             Modifier
                 .padding(10.dp)
