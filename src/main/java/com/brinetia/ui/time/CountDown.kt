@@ -16,11 +16,10 @@ fun CountDown(
     content: @Composable (Long) -> Unit,
 ) {
     val elapsedState = remember { mutableStateOf(startDuration) }
-    val stateCreate = remember {
-        val stuff = CountDownTickLambda(elapsedState)
-        mutableStateOf(FunctionCountdownTimer(startDuration, interval, stuff, onFinish))
+    val timerState = remember {
+        mutableStateOf(FunctionCountdownTimer(startDuration, interval, CountDownTickLambda(elapsedState), onFinish))
     }
-    val elapsedEffect = CountDownEffect(startDuration, interval, onFinish, stateCreate, elapsedState)
+    val elapsedEffect = CountDownEffect(startDuration, interval, onFinish, timerState, elapsedState)
     DisposableEffect(startDuration, interval, onFinish, elapsedEffect, )
     content(elapsedState.value)
 }

@@ -10,16 +10,15 @@ internal class CountDownEffect(
     private val startDuration: Long,
     private val interval: Long,
     private val onFinish: () -> Unit,
-    private val elapsedState: MutableState<FunctionCountdownTimer>,
-    private val stateHolder: MutableState<Long>
+    private val timerState: MutableState<FunctionCountdownTimer>,
+    private val elapsedState: MutableState<Long>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
-        elapsedState.value.run { cancel() }
-        val stuff = CountDownSetterLambda(stateHolder)
-        elapsedState.value = createCountDownState(startDuration, interval, stuff, onFinish)
-        elapsedState.value.run { start() }
-        return TimerDisposable(elapsedState)
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        timerState.value.run { cancel() }
+        timerState.value = createCountDownState(startDuration, interval, CountDownSetterLambda(elapsedState), onFinish)
+        timerState.value.run { start() }
+        return TimerDisposable(timerState)
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 internal class ToggleEffect(private val shortDelay: Long, private val longDelay: Long, private val toggled: MutableState<Boolean>)
         : (DisposableEffectScope) -> DisposableEffectResult {
 
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val handler = Handler(Looper.getMainLooper())
         val toggle = ToggleLambda(toggled)
         val delay = when(toggled.value) {

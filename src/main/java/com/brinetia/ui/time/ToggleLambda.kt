@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ToggleLambda(private val toggled: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
-        val value = toggled.value
-        toggled.value = !value
+        toggled.value = !toggled.value
     }
 }
