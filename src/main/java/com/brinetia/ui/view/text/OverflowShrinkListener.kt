@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextLayoutResult
 /** Shrinks the text scale while the laid-out text overflows, down to half size. */
 internal class OverflowShrinkListener(
     val textScale: MutableState<Float>,
-    val scaleReset: MutableState<Boolean>
+    val readyToDraw: MutableState<Boolean>
 ) : Function1<TextLayoutResult, Unit> {
     override fun invoke(
         result: TextLayoutResult
@@ -16,6 +16,6 @@ internal class OverflowShrinkListener(
             return
         }
 
-        scaleReset.markReady()
+        readyToDraw.markReady()
     }
 }
