@@ -113,7 +113,7 @@ private fun DialogVisibility(
 
 ) {
     val context = LocalContext.current
-    val isMeasured = remember { mutableStateOf(false) }
+    val isHeaderVisible = remember { mutableStateOf(false) }
     // Runs once when the dialog enters the composition
     LaunchedEffect(true) { onCancel(context) }
 
@@ -122,13 +122,13 @@ private fun DialogVisibility(
         onAction = onConfirm,
         context = context,
         onClose = onDismiss,
-        visibleState = isMeasured
+        visibleState = isHeaderVisible
     )
 
-    if (isMeasured.value) headerContent?.let {
-        val dismissDialogAction = remember(isMeasured) {
+    if (isHeaderVisible.value) headerContent?.let {
+        val dismissDialogAction = remember(isHeaderVisible) {
             DismissDialogAction(
-                state = isMeasured
+                state = isHeaderVisible
             )
         }
         headerContent(dismissDialogAction)
