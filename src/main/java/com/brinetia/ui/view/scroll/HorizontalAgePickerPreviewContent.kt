@@ -20,14 +20,14 @@ internal class HorizontalAgePickerPreviewContent(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         composer.call(changed) {
-        val modifier2 = Modifier
+        val modifier = Modifier
             .padding(top = 10.dp)
             .size(width = 200.dp, height = 70.dp)
             .clip(RoundedCornerShape(6.dp))
             .background(MaterialTheme.colors.background)
 
         Box(
-            modifier = modifier2,
+            modifier = modifier,
             contentAlignment = Alignment.Center
         ) {
             val handler = remember(selectedState) { AgePickerSelectionHandler(selectedState) }
