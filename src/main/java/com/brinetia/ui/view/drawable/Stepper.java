@@ -132,7 +132,7 @@ public final class Stepper {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, restartComposer, 54);
-            Density density = (Density) DensityProvider.consume(restartComposer, -1323940314);
+            Density density = DensityProvider.consume(restartComposer, -1323940314);
             LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();

@@ -23,7 +23,7 @@ internal suspend fun AnimatedNumberAnimation(
         val duration = abs / NumberUtils.millisToSeconds(tweenSpec.durationMillis.toLong()).coerceAtLeast(1)
         val exceedsThreshold = duration > stepThreshold
         if (exceedsThreshold) {
-            val computeStepMap: Pair<Int?, Map<Int, Int>?> =
+            val computeStepMap =
                 computeStepMap(
                     getIntValue(currentValueState),
                     getIntState(lastValueState),
@@ -33,8 +33,8 @@ internal suspend fun AnimatedNumberAnimation(
                     stepThreshold,
                     increasing
                 )
-            val intValue: Int = computeStepMap.first!!
-            val map: Map<Int, Int> = computeStepMap.second!!
+            val intValue: Int = computeStepMap.first
+            val map: Map<Int, Int> = computeStepMap.second
             setIntState(displayValueState, intValue)
             setMapState(stepMapState, map)
         } else {
