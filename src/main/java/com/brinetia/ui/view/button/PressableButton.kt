@@ -121,76 +121,76 @@ fun PressableButton(
 }
 
 /**
- * The face of a pressable button in [congruentScope]: a [RawButton] [topPadding] tall, [pressedOffset] dp down from the
- * top, painted with the colours (or gradient) of [colors]. While [hovered] (loading) it shows a spinner and takes no taps.
+ * The face of a pressable button in [boxScope]: a [RawButton] [faceHeight] tall, [pressedOffset] dp down from the
+ * top, painted with the colours (or gradient) of [colors]. While [loading] it shows a spinner and takes no taps.
  */
 @Composable
 fun ButtonTop(
-    congruentScope: BoxScope,
+    boxScope: BoxScope,
     pressedOffset: Float,
-    topPadding: Dp,
+    faceHeight: Dp,
     border: BorderStroke?,
     cornerRadiusDp: Int,
     enabled: Boolean,
     colors: PressableButtonColors?,
-    hovered: Boolean,
+    loading: Boolean,
     contentPadding: PaddingValues,
-    interactionState: ((Boolean) -> Unit)?,
+    onPressChanged: ((Boolean) -> Unit)?,
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit
 ) {
     val buttonColors = colors ?: ButtonDefaults2.rememberPressableButtonColors()
-    val shape = calculateCornerShape(pressedOffset, topPadding, cornerRadiusDp)
+    val shape = calculateCornerShape(pressedOffset, faceHeight, cornerRadiusDp)
     val contentColor = buttonColors.buttonColors.contentColor(enabled)
     val gradient = if (enabled) buttonColors.gradientColors else buttonColors.disabledGradientColors
     @Suppress("UNCHECKED_CAST")
     RawButton(
-        modifier = with(congruentScope) { Modifier.align(Alignment.TopCenter) }
+        modifier = with(boxScope) { Modifier.align(Alignment.TopCenter) }
             .offset(y = pressedOffset.dp)
             .fillMaxWidth()
-            .height(topPadding),
+            .height(faceHeight),
         elevation = 0.dp,
         shape = shape,
         colors = buttonColors.buttonColors,
         border = border,
         enabled = enabled,
-        loading = hovered,
-        onPressChanged = interactionState,
+        loading = loading,
+        onPressChanged = onPressChanged,
         onClick = onClick,
         contentPadding = contentPadding,
         extraModifier = Modifier
             .drawGradientIfNotEmpty(gradient, buttonColors.gradientAngle)
             .conditionalShimmer(buttonColors.isShimmer),
-        content = ButtonRowContent(hovered, { composer, changed -> composer.call(changed or 1) { content() } }, 0, contentColor)
+        content = ButtonRowContent(loading, { composer, changed -> composer.call(changed or 1) { content() } }, 0, contentColor)
             as @Composable RowScope.() -> Unit
     )
 }
 
 /**
- * The bottom layer of a pressable button in [congruentScope]: [totalButtonHeight] tall at the bottom, in the elevated
+ * The bottom layer of a pressable button in [boxScope]: [totalButtonHeight] tall at the bottom, in the elevated
  * colour of [colors] with its shadow, so that it shows under the face until the face is pressed onto it. Taps on the part
- * that shows press the button too; none are taken while it is disabled or while [pressed] (loading).
+ * that shows press the button too; none are taken while it is disabled or while [loading].
  */
 @Composable
 fun ButtonBottom(
-    congruentScope: BoxScope,
+    boxScope: BoxScope,
     shape: Shape,
     totalButtonHeight: Dp,
     cornerRadiusDp: Int,
     enabled: Boolean,
     colors: PressableButtonColors?,
-    hovered: ((Boolean) -> Unit)?,
-    pressed: Boolean,
+    onPressChanged: ((Boolean) -> Unit)?,
+    loading: Boolean,
     onClick: () -> Unit
 ) {
     val buttonColors = colors ?: ButtonDefaults2.rememberPressableButtonColors()
     val backgroundColor = buttonColors.elevatedButtonColors.backgroundColor(enabled)
-    val pressState = remember { mutableStateOf<Any>(ButtonPressState(enabled, !pressed)) }
-    LaunchedEffect(enabled, pressed) { StateResetEffect(enabled, !pressed, pressState) }
+    val pressState = remember { mutableStateOf<Any>(ButtonPressState(enabled, !loading)) }
+    LaunchedEffect(enabled, loading) { StateResetEffect(enabled, !loading, pressState) }
     val currentOnClick = rememberUpdatedState(onClick)
     val gradient = if (enabled) buttonColors.gradientColors else buttonColors.disabledGradientColors
     Box(
-        with(congruentScope) { Modifier.align(Alignment.BottomCenter) }
+        with(boxScope) { Modifier.align(Alignment.BottomCenter) }
             .fillMaxWidth()
             .height(totalButtonHeight)
             .shadow(
@@ -205,7 +205,7 @@ fun ButtonBottom(
             // A gradient face rests on the same gradient, darkened.
             .drawGradientIfNotEmpty(gradient, buttonColors.gradientAngle)
             .background(if (gradient.isEmpty()) Color.Transparent else Color.Black.copy(alpha = 0.25f))
-            .pointerInput(Unit) { TapGestureHandler(hovered, pressState, currentOnClick) }
+            .pointerInput(Unit) { TapGestureHandler(onPressChanged, pressState, currentOnClick) }
     )
 }
 

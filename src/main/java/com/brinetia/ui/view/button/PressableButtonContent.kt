@@ -64,29 +64,29 @@ internal class PressableButtonContent(
                 modifier = congruentModifier,
                 content = {
                     ButtonBottom(
-                        congruentScope = this,
+                        boxScope = this,
                         shape = shape,
                         totalButtonHeight = totalHeight,
                         cornerRadiusDp = cornerRadius,
                         enabled = enabled,
                         colors = colors,
-                        hovered = remember(interactionState) { { interactionState.toggleState(it) } },
-                        pressed = pressedFlag.value,
+                        onPressChanged = remember(interactionState) { { interactionState.toggleState(it) } },
+                        loading = pressedFlag.value,
                         onClick = onClick,
                     )
                     ButtonTop(
-                        congruentScope = this,
+                        boxScope = this,
                         pressedOffset = pressedState.value,
-                        topPadding = totalHeight,
+                        faceHeight = totalHeight,
                         border = border,
                         cornerRadiusDp = cornerRadius,
                         enabled = enabled,
                         colors = colors,
-                        hovered = pressedFlag.value,
+                        loading = pressedFlag.value,
                         contentPadding = contentPadding,
                         content = content,
                         onClick = onClick,
-                        interactionState = remember(interactionState) { { interactionState.toggleState(it) } },
+                        onPressChanged = remember(interactionState) { { interactionState.toggleState(it) } },
                     )
                 }
             )
