@@ -26,17 +26,17 @@ internal class PressableButtonContent(
     private val heightOffset: Float,
     private val cornerRadius: Int,
     private val wrapContent: Boolean,
-    private val pressedState: MutableState<Float>,
+    private val pressOffset: MutableState<Float>,
     private val enabled: Boolean,
     private val colors: PressableButtonColors,
-    private val interactionState: MutableState<Boolean>,
+    private val pressed: MutableState<Boolean>,
     private val onClick: () -> Unit,
     private val changedFlags: Int,
     private val border: BorderStroke?,
     private val contentPadding: PaddingValues,
     private val content: @Composable RowScope.() -> Unit,
     private val contentFlags: Int,
-    private val pressedFlag: MutableState<Boolean>
+    private val loadingState: MutableState<Boolean>
 ): Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
 
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
@@ -54,14 +54,14 @@ internal class PressableButtonContent(
                 )
             }
             val totalHeight = Dp(scope.maxHeight.value - heightOffset)
-            val alternateModifier = Modifier.height(scope.maxHeight)
-            val shape = calculateCornerShape(pressedState.value, totalHeight, cornerRadius)
-            val congruentModifier =
-                if (wrapContent) alternateModifier.width(IntrinsicSize.Max) else alternateModifier.width(scope.maxWidth)
+            val heightModifier = Modifier.height(scope.maxHeight)
+            val shape = calculateCornerShape(pressOffset.value, totalHeight, cornerRadius)
+            val boxModifier =
+                if (wrapContent) heightModifier.width(IntrinsicSize.Max) else heightModifier.width(scope.maxWidth)
 
             composer.call(localChangedFlags or 1) {
             Box(
-                modifier = congruentModifier,
+                modifier = boxModifier,
                 content = {
                     ButtonBottom(
                         boxScope = this,
@@ -70,23 +70,23 @@ internal class PressableButtonContent(
                         cornerRadiusDp = cornerRadius,
                         enabled = enabled,
                         colors = colors,
-                        onPressChanged = remember(interactionState) { { interactionState.toggleState(it) } },
-                        loading = pressedFlag.value,
+                        onPressChanged = remember(pressed) { { pressed.toggleState(it) } },
+                        loading = loadingState.value,
                         onClick = onClick,
                     )
                     ButtonTop(
                         boxScope = this,
-                        pressedOffset = pressedState.value,
+                        pressedOffset = pressOffset.value,
                         faceHeight = totalHeight,
                         border = border,
                         cornerRadiusDp = cornerRadius,
                         enabled = enabled,
                         colors = colors,
-                        loading = pressedFlag.value,
+                        loading = loadingState.value,
                         contentPadding = contentPadding,
                         content = content,
                         onClick = onClick,
-                        onPressChanged = remember(interactionState) { { interactionState.toggleState(it) } },
+                        onPressChanged = remember(pressed) { { pressed.toggleState(it) } },
                     )
                 }
             )
