@@ -6,38 +6,38 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
 private suspend fun PointerInputScope.detectTapGesturesSuspend(
-    baseIndexPage: Int,
-    validIndexList: IntRange,
-    onHorizontalIndexChange: (Int) -> Unit,
-    infinitePagerIndex: MutableState<Int>
+    itemIndex: Int,
+    ageRange: IntRange,
+    onAgeSelected: (Int) -> Unit,
+    selectedState: MutableState<Int>
 ) {
     detectTapGestures(onTap = {
-        var index: Int = baseIndexPage
+        var index: Int = itemIndex
         // Extra steps when the current index sits at the start of the range
         index +=
-            when (readIndex(infinitePagerIndex)) {
-                validIndexList.first -> 2
-                validIndexList.first + 1 -> 1
+            when (readIndex(selectedState)) {
+                ageRange.first -> 2
+                ageRange.first + 1 -> 1
                 else -> 0
             }
-        val newIndex = readIndex(infinitePagerIndex) + index
+        val newIndex = readIndex(selectedState) + index
         writeIndex(
-            infinitePagerIndex,
+            selectedState,
             newIndex
         )
-        onHorizontalIndexChange(newIndex)
+        onAgeSelected(newIndex)
     })
 }
 
 /** The tap detector of one age item as a pointer-input block ([completion] is the compiled form's, unused). */
 internal class DetectTapGesturesSuspend(
-    private val baseIndexPage: Int,
-    private val validIndexList: IntRange,
-    private val onHorizontalIndexChange: (Int) -> Unit,
-    private val infinitePagerIndex: MutableState<Int>,
+    private val itemIndex: Int,
+    private val ageRange: IntRange,
+    private val onAgeSelected: (Int) -> Unit,
+    private val selectedState: MutableState<Int>,
     completion: Continuation<Unit>?,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGesturesSuspend(baseIndexPage, validIndexList, onHorizontalIndexChange, infinitePagerIndex)
+        scope.detectTapGesturesSuspend(itemIndex, ageRange, onAgeSelected, selectedState)
     }
 }

@@ -12,16 +12,15 @@ internal suspend fun CoroutineScope.flingLaunchSuspend(
     velocityX: Float,
     animationOffsetX: Animatable<Float, AnimationVector1D>,
     itemWidthPx: Float,
-    onHorizontalIndexChange: (Int) -> Unit,
-    infinitePagerIndex: MutableState<Int>
+    onAgeSelected: (Int) -> Unit,
+    selectedState: MutableState<Int>
 ) {
     // The fling runs in the captured scope, not in the receiver scope
     scope.launch {
-        val initialVelocity = velocityX
         val flingSpec = exponentialDecay<Float>()
         val flingResult = decayScroll(
             animation = animationOffsetX,
-            initialVelocity = initialVelocity,
+            initialVelocity = velocityX,
             animationSpec = flingSpec,
             applyDelta = { currentValue ->
                 applyDelta(currentValue, itemWidthPx)
@@ -29,11 +28,11 @@ internal suspend fun CoroutineScope.flingLaunchSuspend(
         )
 
         val endOffsetPx = flingResult.endState.value
-        val currentIndex = readIndex(infinitePagerIndex)
+        val currentIndex = readIndex(selectedState)
         val snappedIndex = indexFromOffset(endOffsetPx, itemWidthPx, currentIndex)
 
-        writeIndex(infinitePagerIndex, snappedIndex)
-        onHorizontalIndexChange(readIndex(infinitePagerIndex))
+        writeIndex(selectedState, snappedIndex)
+        onAgeSelected(readIndex(selectedState))
 
         animationOffsetX.snapTo(0f)
     }
