@@ -1,6 +1,0 @@
-package com.brinetia.ui.text
-
-internal object TextNoOpStringLambda : (String) -> Unit {
-    override fun invoke(p1: String) {  }
-
-}
