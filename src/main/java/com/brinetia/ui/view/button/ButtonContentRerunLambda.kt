@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.Dp
 
 /** Runs [CloseButton] again with the same arguments on recomposition. */
 internal class ButtonContentRerunLambda(
-    private val cornerRadius: Dp,
+    private val size: Dp,
     private val modifier: Modifier,
-    private val elevation: Dp,
+    private val inset: Dp,
     private val backgroundColor: Color,
-    private val contentColor: Color,
+    private val color: Color,
     private val onClick: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
-        CloseButton(cornerRadius, modifier, elevation, backgroundColor, contentColor, onClick)
+        CloseButton(size, modifier, inset, backgroundColor, color, onClick)
     }
 }
