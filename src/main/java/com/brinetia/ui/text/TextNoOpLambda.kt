@@ -1,5 +1,5 @@
 package com.brinetia.ui.text
 
 internal object TextNoOpLambda : (String) -> Unit {
-    override fun invoke(p1: String) {  }
+    override fun invoke(value: String) {  }
 }

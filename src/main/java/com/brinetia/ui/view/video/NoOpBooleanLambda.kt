@@ -1,5 +1,5 @@
 package com.brinetia.ui.view.video
 
 private object NoOpBooleanLambda : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(value: Boolean) = Unit
 }

@@ -7,5 +7,5 @@ import com.brinetia.hex.PlayerDisposable
 private class PlayerDisposableEffect(
     private val player: ExoPlayer,
 ) : (DisposableEffectScope) -> PlayerDisposable {
-    override fun invoke(p1: DisposableEffectScope) = PlayerDisposable(player)
+    override fun invoke(scope: DisposableEffectScope) = PlayerDisposable(player)
 }
