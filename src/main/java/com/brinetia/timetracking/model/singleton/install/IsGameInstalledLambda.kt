@@ -3,7 +3,7 @@ package com.brinetia.timetracking.model.singleton.install
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
 
-internal class GameSyncLambda(
+internal class IsGameInstalledLambda(
     private val context: Context?,
     private val game: Game?,
     private val userPresent: Boolean

@@ -2,7 +2,7 @@ package com.brinetia.timetracking.model.singleton.install
 
 import android.content.Context
 
-internal class BooleanPairLambda(
+internal class GetInstalledAppsLambda(
     private val context: Context?,
     private val onlyTrackable: Boolean,
     private val skipCache: Boolean

@@ -2,7 +2,7 @@ package com.brinetia.timetracking.model.singleton.install
 
 import android.content.Context
 
-internal class StringSyncLambda(
+internal class IsPackageInstalledLambda(
     private val context: Context?,
     private val packageName: String?,
     private val userPresent: Boolean
