@@ -13,7 +13,7 @@ import com.brinetia.timetracking.model.models.install.InstalledApp
  */
 @Database(entities = [InstalledApp::class, ChangedPackages::class], version = 1)
 internal abstract class AppDatabase : RoomDatabase() {
-    abstract fun installedAppDao(): InstalledAppDaoImpl
+    abstract fun installedAppDao(): InstalledAppDao
 
     abstract fun changedPackagesDao(): ChangedPackagesDao
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile InstalledAppDaoImpl _installedAppDaoImpl;
+    private volatile InstalledAppDao _installedAppDao;
     private volatile ChangedPackagesDao _changedPackagesDao;
 
     public AppDatabase_Impl() {
@@ -99,21 +99,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override // androidx.room.RoomDatabase
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        _typeConvertersMap.put(InstalledAppDaoImpl.class, Collections.emptyList());
+        _typeConvertersMap.put(InstalledAppDao.class, Collections.emptyList());
         _typeConvertersMap.put(ChangedPackagesDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override // com.brinetia.timetracking.database.AppDatabase
-    public InstalledAppDaoImpl installedAppDao() {
-        if (this._installedAppDaoImpl != null) {
-            return this._installedAppDaoImpl;
+    public InstalledAppDao installedAppDao() {
+        if (this._installedAppDao != null) {
+            return this._installedAppDao;
         }
         synchronized (this) {
-            if (this._installedAppDaoImpl == null) {
-                this._installedAppDaoImpl = new InstalledAppDaoImpl_Impl(this);
+            if (this._installedAppDao == null) {
+                this._installedAppDao = new InstalledAppDao_Impl(this);
             }
-            return this._installedAppDaoImpl;
+            return this._installedAppDao;
         }
     }
 

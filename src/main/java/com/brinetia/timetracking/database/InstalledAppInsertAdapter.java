@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.brinetia.timetracking.model.models.install.InstalledApp;
 
 class InstalledAppInsertAdapter extends EntityInsertionAdapter<InstalledApp> {
-    public final InstalledAppDaoImpl dao;
+    public final InstalledAppDao dao;
 
-    public InstalledAppInsertAdapter(InstalledAppDaoImpl installedAppDaoImpl, AppDatabase database) {
+    public InstalledAppInsertAdapter(InstalledAppDao installedAppDao, AppDatabase database) {
         super(database);
-        this.dao = installedAppDaoImpl;
+        this.dao = installedAppDao;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

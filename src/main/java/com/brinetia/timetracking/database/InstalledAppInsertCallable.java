@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 class InstalledAppInsertCallable implements Callable<Unit> {
-    public final InstalledAppDaoImpl dao;
+    public final InstalledAppDao dao;
     public final InstalledApp[] installedApps;
 
-    public InstalledAppInsertCallable(InstalledAppDaoImpl installedAppDaoImpl, InstalledApp[] installedAppArr) {
-        this.dao = installedAppDaoImpl;
+    public InstalledAppInsertCallable(InstalledAppDao installedAppDao, InstalledApp[] installedAppArr) {
+        this.dao = installedAppDao;
         this.installedApps = installedAppArr;
     }
 

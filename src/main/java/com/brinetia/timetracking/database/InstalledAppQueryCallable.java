@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class InstalledAppQueryCallable implements Callable<List<InstalledApp>> {
-    public final InstalledAppDaoImpl dao;
+    public final InstalledAppDao dao;
     public final RoomSQLiteQuery statement;
 
-    public InstalledAppQueryCallable(InstalledAppDaoImpl installedAppDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = installedAppDaoImpl;
+    public InstalledAppQueryCallable(InstalledAppDao installedAppDao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = installedAppDao;
         this.statement = roomSQLiteQuery;
     }
 

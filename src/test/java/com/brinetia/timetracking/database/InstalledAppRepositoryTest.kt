@@ -40,11 +40,11 @@ class InstalledAppRepositoryTest {
     @Test
     fun stateConvertersMapEachStateAndRejectOtherText() {
         for (state in InstallState.values()) {
-            assertEquals(state.name, InstalledAppDaoImpl.stateToString(state))
-            assertEquals(state, InstalledAppDaoImpl.stateFromString(state.name))
+            assertEquals(state.name, InstalledAppDao.stateToString(state))
+            assertEquals(state, InstalledAppDao.stateFromString(state.name))
         }
-        assertNull(InstalledAppDaoImpl.stateFromString(null))
-        assertThrows(IllegalArgumentException::class.java) { InstalledAppDaoImpl.stateFromString("installed") }
+        assertNull(InstalledAppDao.stateFromString(null))
+        assertThrows(IllegalArgumentException::class.java) { InstalledAppDao.stateFromString("installed") }
     }
 
     @Test

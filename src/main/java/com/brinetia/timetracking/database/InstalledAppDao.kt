@@ -16,7 +16,7 @@ import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState.
  * Data access object (DAO) for apps installed on the device.
  */
 @Dao
-internal abstract class InstalledAppDaoImpl(@JvmField val database: AppDatabase) : InstallTracker {
+internal abstract class InstalledAppDao(@JvmField val database: AppDatabase) : InstallTracker {
     @JvmField
     val insertAdapter: EntityInsertionAdapter<InstalledApp> = InstalledAppInsertAdapter(this, database)
 

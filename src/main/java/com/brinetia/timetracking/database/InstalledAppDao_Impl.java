@@ -8,10 +8,10 @@ import com.brinetia.timetracking.model.models.install.InstalledApp;
 
 import kotlin.coroutines.Continuation;
 
-public final class InstalledAppDaoImpl_Impl extends InstalledAppDaoImpl {
+public final class InstalledAppDao_Impl extends InstalledAppDao {
     private static final String SELECT_COLUMNS = "SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app";
 
-    public InstalledAppDaoImpl_Impl(AppDatabase database) {
+    public InstalledAppDao_Impl(AppDatabase database) {
         super(database);
     }
 
