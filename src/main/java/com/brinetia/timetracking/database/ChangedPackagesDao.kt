@@ -13,7 +13,7 @@ internal interface ChangedPackagesDao {
     suspend fun saveAll(packages: Array<ChangedPackages>)
 
     @Query("SELECT * FROM changed_packages ORDER BY request_time DESC LIMIT 1")
-    suspend fun loadAll(): ChangedPackages?
+    suspend fun loadLatest(): ChangedPackages?
 
     object ChangedPackagesDaoFactory {
         fun create(context: Context): ChangedPackagesDao {

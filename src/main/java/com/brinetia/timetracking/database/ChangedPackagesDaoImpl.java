@@ -25,7 +25,7 @@ public final class ChangedPackagesDaoImpl implements ChangedPackagesDao {
     }
 
     @Override // com.brinetia.timetracking.database.ChangedPackagesDao
-    public Object loadAll(Continuation continuation) {
+    public Object loadLatest(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ChangedPackagesQueryCallable(this, RoomSQLiteQuery.acquire("SELECT `changed_packages`.`sequence_number` AS `sequence_number`, `changed_packages`.`changed_packages` AS `changed_packages`, `changed_packages`.`request_time` AS `request_time` FROM changed_packages ORDER BY request_time DESC LIMIT 1", 0)), continuation);
     }
 }

@@ -85,14 +85,14 @@ class InstalledAppRepositoryTest {
     }
 
     @Test
-    fun loadAllAnswersTheLatestChangedPackagesRow() = runBlocking {
+    fun loadLatestAnswersTheLatestChangedPackagesRow() = runBlocking {
         val dao = db.changedPackagesDao()
-        assertNull(dao.loadAll())
+        assertNull(dao.loadLatest())
         dao.saveAll(arrayOf(
             ChangedPackages(1, listOf("a"), 2_000L),
             ChangedPackages(2, listOf("b", "c"), 3_000L),
             ChangedPackages(3, listOf(), 1_000L)))
-        val latest = dao.loadAll()!!
+        val latest = dao.loadLatest()!!
         assertEquals(2, latest.version)
         assertEquals(listOf("b", "c"), latest.changedPackages)
     }

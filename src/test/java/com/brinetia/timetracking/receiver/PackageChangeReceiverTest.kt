@@ -65,15 +65,15 @@ class PackageChangeReceiverTest {
         })
         broadcast(Intent.ACTION_PACKAGE_ADDED)
         // the sync task, last, stores a changed_packages row
-        await { changedPackages.loadAll() != null }
+        await { changedPackages.loadLatest() != null }
         assertEquals(InstallState.INSTALLED, repository.removeInstall(brinetia)?.state)
         assertTrue(repository.isInstalled(brinetia, false))
         assertTrue(UserRepository().hasBrinetiaInstalled(context))
-        val added = changedPackages.loadAll()!!.timestamp
+        val added = changedPackages.loadLatest()!!.timestamp
 
         shadowOf(context.packageManager).removePackage(brinetia)
         broadcast(Intent.ACTION_PACKAGE_REMOVED)
-        await { changedPackages.loadAll()!!.timestamp > added }
+        await { changedPackages.loadLatest()!!.timestamp > added }
         assertEquals(InstallState.REMOVED, repository.removeInstall(brinetia)?.state)
         assertFalse(repository.isInstalled(brinetia, true))
         assertFalse(UserRepository().hasBrinetiaInstalled(context))
