@@ -16,7 +16,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
         const val BADGES_UNLOCKED       = 2
         const val BADGES_ACKNOWLEDGED   = 3
     }
-    var packageNumber: String
+    var packageName: String
     var title: String
     var desc: String
     var rating: Double = 0.0
@@ -99,7 +99,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
 
     fun createPlayStoreIntent(): Intent {
         return Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse("market://details?id=$packageNumber"))
+            .setData(Uri.parse("market://details?id=$packageName"))
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP)
     }
 
@@ -137,7 +137,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
         val gameBundle = Bundle()
         gameBundle.putString("OFFER_ID", offerId)
         gameBundle.putString("TITLE", title)
-        gameBundle.putString("PID", packageNumber)
+        gameBundle.putString("PID", packageName)
         gameBundle.putString("NETWORK_ID", networkId)
         gameBundle.putString("IS_DW", "" + isDiscover)
         gameBundle.putString("CAMPAIGN", (campaign?.campID) ?: "NONE")
@@ -161,7 +161,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
         } else {
             if (url?.contains("id=") == false) {
                 true
-            } else url?.contains(packageNumber) ?: false
+            } else url?.contains(packageName) ?: false
         }
     }
 
@@ -193,7 +193,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
      * Main constructor to create objects from json by using the JsonUtils.
      */
     init {
-        this.packageNumber      = JsonUtils.optString(json, "pid")
+        this.packageName        = JsonUtils.optString(json, "pid")
         this.title              = JsonUtils.optString(json, "tit")
         this.desc               = JsonUtils.optString(json, "des")
         this.rating             = JsonUtils.optDouble("rt", json)

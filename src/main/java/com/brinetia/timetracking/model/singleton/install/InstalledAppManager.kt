@@ -61,7 +61,7 @@ object InstalledAppManager {
     }
 
     suspend fun isGameInstalled(context: Context?, game: Game?, userPresent: Boolean): Boolean =
-        isPackageInstalled(context, game?.packageNumber, userPresent)
+        isPackageInstalled(context, game?.packageName, userPresent)
 
     /**
      * Whether [packageName] is installed: stored as installed (also as unknown when [userPresent]),
