@@ -241,7 +241,7 @@ open class Game(json: JSONObject? = null) : ScreenCallback {
         this.pinUrlWide         = JsonUtils.optString("pinurlw", json)
         this.unitsDropped       = JsonUtils.optInt("ud", json) == 1 && !this.isDiscover
         this.badgesStatus       = JsonUtils.optInt("badge", json)
-        this.badgesUnlocked     = this.badgesStatus > 1
+        this.badgesUnlocked     = this.badgesStatus > BADGES_CREATED
         this.numBadges          = JsonUtils.optInt("bcount", json)
         this.numCompleted       = JsonUtils.optInt("ccount", json)
         this.badgeUpdated       = JsonUtils.optString(json, "bupdated")
