@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.hex.ForegroundUtils
-import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.PeriodicService
 import com.brinetia.hex.PlaySession
 import com.brinetia.hex.ShimmerService
@@ -18,29 +18,29 @@ internal class TimeTrackingService : PeriodicService() {
     companion object {
         private const val NO_CURRENT_GAME = "noCurrentGame"
         private val INIT_DELAY: Long =
-            NumberUtils.secondsToMillis(2)
+            TimeConversions.secondsToMillis(2)
         private val SESSION_TIMEOUT: Long =
-            NumberUtils.secondsToMillis(20)
+            TimeConversions.secondsToMillis(20)
         private val SESSION_CHECK_INTERVAL =
-            NumberUtils.secondsToMillis(8)
+            TimeConversions.secondsToMillis(8)
         private val SESSION_GRACE_PERIOD =
-            NumberUtils.secondsToMillis(5)
+            TimeConversions.secondsToMillis(5)
         private val SESSION_TIMEOUT_CHECK =
-            NumberUtils.secondsToMillis(60)
+            TimeConversions.secondsToMillis(60)
         private val SESSION_TIMEOUT_COOLDOWN =
-            NumberUtils.secondsToMillis(90)
+            TimeConversions.secondsToMillis(90)
         private val SYNC_INTERVAL =
-            NumberUtils.secondsToMillis(60)
+            TimeConversions.secondsToMillis(60)
         private val RETRY_DELAY =
-            NumberUtils.secondsToMillis(2)
+            TimeConversions.secondsToMillis(2)
         private val NOTIFICATION_COOLDOWN =
-            NumberUtils.secondsToMillis(60)
+            TimeConversions.secondsToMillis(60)
         private val TRACKING_TIMEOUT =
-            NumberUtils.secondsToMillis(5)
+            TimeConversions.secondsToMillis(5)
         private val RESPONSE_TIMEOUT =
-            NumberUtils.secondsToMillis(90)
+            TimeConversions.secondsToMillis(90)
         private val PING_PERIOD =
-            NumberUtils.secondsToMillis(5)
+            TimeConversions.secondsToMillis(5)
 
         internal fun getCurrentPackage(service: TimeTrackingService): String? =
             service.currentPackage
