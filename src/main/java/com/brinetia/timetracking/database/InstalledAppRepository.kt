@@ -65,23 +65,23 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
      * Queries the repository, returns `true` if the app is stored as installed.
      *
      * @param pid package ID (typically package name)
-     * @param packageInstalledIgnored if `true`, also considers [InstallState.UNKNOWN].
+     * @param includeUnknown if `true`, also considers [InstallState.UNKNOWN].
      */
-    suspend fun isInstalled(pid: String, packageInstalledIgnored: Boolean): Boolean {
+    suspend fun isInstalled(pid: String, includeUnknown: Boolean): Boolean {
         val installedAppMatchingPid = removeInstall(pid)
 
         return installedAppMatchingPid?.let {
-            it.state == INSTALLED || (packageInstalledIgnored && it.state == UNKNOWN)
+            it.state == INSTALLED || (includeUnknown && it.state == UNKNOWN)
         } ?: false
     }
 
     suspend fun markRemoved(pid: String) {
-        val usage = InstalledApp(pid, InstallState.REMOVED)
+        val removedApp = InstalledApp(pid, InstallState.REMOVED)
         removeInstall(pid)?.let {
-            usage.copyFrom(it)
+            removedApp.copyFrom(it)
         }
 
-        reportInstalledApps(arrayOf(usage))
+        reportInstalledApps(arrayOf(removedApp))
     }
 
     // region dao accessors
