@@ -42,21 +42,21 @@ internal object AppForegroundTracker {
 
             val time = System.currentTimeMillis()
 
-            val mySortedUsageStats = usm.queryEvents(time - HOUR_IN_MILLI, time)
+            val usageEvents = usm.queryEvents(time - HOUR_IN_MILLI, time)
             val currentEvent = UsageEvents.Event()
 
             // The last app moved to the foreground within the past hour wins
-            while (mySortedUsageStats.hasNextEvent()) {
-                mySortedUsageStats.getNextEvent(currentEvent)
+            while (usageEvents.hasNextEvent()) {
+                usageEvents.getNextEvent(currentEvent)
                 if (currentEvent.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                     foregroundApp = currentEvent.packageName
                 }
             }
         } else {
-            val mActivityManager = context
+            val activityManager = context
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-            val procInfos = mActivityManager.runningAppProcesses
+            val procInfos = activityManager.runningAppProcesses
             if (procInfos != null && procInfos[0] != null
                 && procInfos[0].processName != null
             ) {
