@@ -1,6 +1,5 @@
 package com.brinetia.timetracking.database;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -32,7 +31,7 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.callbacksForDropCheck(this.appDatabase) != null) {
             int _size = AppDatabase_Impl.callbacksForDropSize(this.appDatabase).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.callbacksForDrop(this.appDatabase).get(_i)).onDestructiveMigration(_db);
+                AppDatabase_Impl.callbacksForDrop(this.appDatabase).get(_i).onDestructiveMigration(_db);
             }
         }
     }
@@ -42,7 +41,7 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.callbacksForCreateCheck(this.appDatabase) != null) {
             int _size = AppDatabase_Impl.callbacksForCreateSize(this.appDatabase).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.callbacksForCreate(this.appDatabase).get(_i)).onCreate(_db);
+                AppDatabase_Impl.callbacksForCreate(this.appDatabase).get(_i).onCreate(_db);
             }
         }
     }
@@ -54,7 +53,7 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.callbacksForOpenCheck(this.appDatabase) != null) {
             int _size = AppDatabase_Impl.callbacksForOpenSize(this.appDatabase).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.callbacksForOpen(this.appDatabase).get(_i)).onOpen(_db);
+                AppDatabase_Impl.callbacksForOpen(this.appDatabase).get(_i).onOpen(_db);
             }
         }
     }
