@@ -37,8 +37,6 @@ data class ReferralBoost(
 
     override fun isValid(): Boolean {
         val currentTime =System.currentTimeMillis()
-        val s = this.start
-        val e = this.end
-        return currentTime <= e && s <= currentTime
+        return currentTime <= this.end && this.start <= currentTime
     }
 }
