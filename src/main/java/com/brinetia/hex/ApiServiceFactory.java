@@ -23,7 +23,7 @@ public final class ApiServiceFactory extends ServiceFactory<HexApi> {
         ApiInterceptors interceptors = new ApiInterceptors(versionParamsProvider);
         ResettableLazy cookieHandlerLazy = ApiInterceptors.Companion.getCookieHandlerLazy();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(interceptors.authInterceptor())
+                .addInterceptor(interceptors.versionParamsInterceptor())
                 .addInterceptor(interceptors.loggingInterceptor())
                 // Uses a single instance of the cookie handler - defined in ApiInterceptors
                 .cookieJar(new JavaNetCookieJar(ApiInterceptors.getCookieHandler(cookieHandlerLazy)))

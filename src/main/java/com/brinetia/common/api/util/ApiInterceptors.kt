@@ -14,7 +14,7 @@ import okhttp3.Interceptor
 class ApiInterceptors(private val versionParamsProvider: AppVersionParamsProvider) {
 
     // Adds the app's version parameters to every request as headers
-    fun authInterceptor(): Interceptor = Interceptor { chain ->
+    fun versionParamsInterceptor(): Interceptor = Interceptor { chain ->
         val builder = chain.request().newBuilder()
         versionParamsProvider.getParams().forEach { (name, value) -> builder.header(name, value) }
         chain.proceed(builder.build())
