@@ -31,7 +31,7 @@ internal class FetchAdCoroutine(
                 val placement_type = request.headers["X-OBLATEC-PLACEMENT-TYPE"]!!
 
                 val input_language = request.queryParam["device_input_language"]
-                val extra_lang_syntaxes = input_language?.split(",")
+                val input_languages = input_language?.split(",")
                     ?: emptyList()
 
                 val query_param = request.queryParam - "device_input_language"
@@ -42,7 +42,7 @@ internal class FetchAdCoroutine(
                         bundle_id,
                         platform,
                         placement_type,
-                        deviceInputLanguages = extra_lang_syntaxes,
+                        deviceInputLanguages = input_languages,
                         queryParams = query_param,
                     )
 
