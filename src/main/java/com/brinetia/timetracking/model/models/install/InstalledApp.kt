@@ -3,7 +3,7 @@ package com.brinetia.timetracking.model.models.install
 import org.json.JSONException
 import org.json.JSONObject
 
-class InstalledApp : Any{
+class InstalledApp {
     var packageName: String
     var state: InstallState
     var createdAt: Long = System.currentTimeMillis()
