@@ -130,12 +130,12 @@ internal class TimeTrackingService : PeriodicService() {
         System.currentTimeMillis()
         isForeground = ForegroundUtils.isAppInForeground(this)
 
-        val data = intent?.getStringExtra("launched_game_extra")
+        val launchedPackage = intent?.getStringExtra("launched_game_extra")
         // A newly launched game gets its own play session
-        if (data != null && data != currentPackage) {
+        if (launchedPackage != null && launchedPackage != currentPackage) {
             session?.close()
-            currentPackage = data
-            session = PlaySession(data)
+            currentPackage = launchedPackage
+            session = PlaySession(launchedPackage)
         }
 
         return Service.START_NOT_STICKY
