@@ -7,14 +7,14 @@ import com.brinetia.timetracking.model.models.install.InstalledApp
  */
 interface InstallTracker {
     /** Every stored app. */
-    suspend fun syncInstalledApps(): List<InstalledApp>
+    suspend fun getAll(): List<InstalledApp>
 
     /** Inserts the apps, replacing the stored rows of the same package. */
-    suspend fun reportInstalledApps(installedApps: Array<InstalledApp>)
+    suspend fun insertAll(installedApps: Array<InstalledApp>)
 
     /** The stored apps whose package and state match [pid] and [state]. */
-    suspend fun trackInstall(pid: String?, state: InstalledApp.InstallState?): List<InstalledApp>
+    suspend fun findByPidAndState(pid: String?, state: InstalledApp.InstallState?): List<InstalledApp>
 
     /** The stored app of package [pid], if any. */
-    suspend fun removeInstall(pid: String?): InstalledApp?
+    suspend fun findByPid(pid: String?): InstalledApp?
 }

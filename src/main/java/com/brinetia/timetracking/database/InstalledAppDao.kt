@@ -21,19 +21,19 @@ internal abstract class InstalledAppDao(@JvmField val database: AppDatabase) : I
     val insertAdapter: EntityInsertionAdapter<InstalledApp> = InstalledAppInsertAdapter(this, database)
 
     @Query("SELECT * FROM installed_app")
-    abstract override suspend fun syncInstalledApps(): List<InstalledApp>
+    abstract override suspend fun getAll(): List<InstalledApp>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract override suspend fun reportInstalledApps(installedApps: Array<InstalledApp>)
+    abstract override suspend fun insertAll(installedApps: Array<InstalledApp>)
 
     @Query("SELECT * FROM installed_app WHERE pid LIKE :pid AND state LIKE :state")
-    abstract override suspend fun trackInstall(
+    abstract override suspend fun findByPidAndState(
         pid: String?,
         state: InstalledApp.InstallState?
     ): List<InstalledApp>
 
     @Query("SELECT * FROM installed_app WHERE pid LIKE :pid")
-    abstract override suspend fun removeInstall(pid: String?): InstalledApp?
+    abstract override suspend fun findByPid(pid: String?): InstalledApp?
 
     companion object {
         @TypeConverter

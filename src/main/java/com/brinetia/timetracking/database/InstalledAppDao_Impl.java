@@ -16,17 +16,17 @@ public final class InstalledAppDao_Impl extends InstalledAppDao {
     }
 
     @Override // com.brinetia.hex.InstallTracker
-    public Object syncInstalledApps(Continuation continuation) {
+    public Object getAll(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new InstalledAppQueryCallable(this, RoomSQLiteQuery.acquire(SELECT_COLUMNS, 0)), continuation);
     }
 
     @Override // com.brinetia.hex.InstallTracker
-    public Object reportInstalledApps(InstalledApp[] installedApps, Continuation continuation) {
+    public Object insertAll(InstalledApp[] installedApps, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new InstalledAppInsertCallable(this, installedApps), continuation);
     }
 
     @Override // com.brinetia.hex.InstallTracker
-    public Object trackInstall(String pid, InstalledApp.InstallState state, Continuation continuation) {
+    public Object findByPidAndState(String pid, InstalledApp.InstallState state, Continuation continuation) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(SELECT_COLUMNS + " WHERE pid LIKE ? AND state LIKE ?", 2);
         if (pid == null) {
             _statement.bindNull(1);
@@ -43,7 +43,7 @@ public final class InstalledAppDao_Impl extends InstalledAppDao {
     }
 
     @Override // com.brinetia.hex.InstallTracker
-    public Object removeInstall(String pid, Continuation continuation) {
+    public Object findByPid(String pid, Continuation continuation) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(SELECT_COLUMNS + " WHERE pid LIKE ?", 1);
         if (pid == null) {
             _statement.bindNull(1);

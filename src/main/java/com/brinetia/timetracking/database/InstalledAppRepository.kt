@@ -17,7 +17,7 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
     /**
      * Attempts to refresh the stored list of installed apps
      * using [InstalledAppManager.getInstalledApps].
-     * If the stored list is empty or invalid, uses [reportInstalledApps] to insert a valid list.
+     * If the stored list is empty or invalid, uses [insertAll] to insert a valid list.
      * Otherwise it uses the saved values found in the database when possible.
      *
      * @param context current application context
@@ -27,7 +27,7 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
         if (ConnectivityUtils.isConnected(context).not())
             return InstalledAppManager.getInstalledApps(context) ?: listOf()
 
-        return syncInstalledApps().let {
+        return getAll().let {
             // If database empty or equal to just this app package, rescan the installed apps
             if (it.isEmpty()
                 || (it.size == 1 && it[0].packageName == context.packageName)) {
@@ -35,13 +35,13 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
 
                 // Inserts the installed apps if there were valid results
                 if (apps != null) {
-                    reportInstalledApps(apps.toTypedArray())
+                    insertAll(apps.toTypedArray())
                     apps
                 } else {
-                    syncInstalledApps()
+                    getAll()
                 }
             } else {
-                syncInstalledApps()
+                getAll()
             }
         }
     }
@@ -54,11 +54,11 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
      * @param installedApp the installed app to update in the dao
      */
     suspend fun updateInstalledApp(installedApp: InstalledApp) {
-        removeInstall(installedApp.packageName)?.let {
+        findByPid(installedApp.packageName)?.let {
             installedApp.copyFrom(it)
         }
 
-        reportInstalledApps(arrayOf(installedApp))
+        insertAll(arrayOf(installedApp))
     }
 
     /**
@@ -68,7 +68,7 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
      * @param includeUnknown if `true`, also considers [InstallState.UNKNOWN].
      */
     suspend fun isInstalled(pid: String, includeUnknown: Boolean): Boolean {
-        val installedAppMatchingPid = removeInstall(pid)
+        val installedAppMatchingPid = findByPid(pid)
 
         return installedAppMatchingPid?.let {
             it.state == INSTALLED || (includeUnknown && it.state == UNKNOWN)
@@ -77,31 +77,31 @@ internal class InstalledAppRepository(private val dao: InstallTracker) : Install
 
     suspend fun markRemoved(pid: String) {
         val removedApp = InstalledApp(pid, InstallState.REMOVED)
-        removeInstall(pid)?.let {
+        findByPid(pid)?.let {
             removedApp.copyFrom(it)
         }
 
-        reportInstalledApps(arrayOf(removedApp))
+        insertAll(arrayOf(removedApp))
     }
 
     // region dao accessors
-    override suspend fun trackInstall(
+    override suspend fun findByPidAndState(
         pid: String?,
         state: InstalledApp.InstallState?
     ): List<InstalledApp> {
-        return dao.trackInstall(pid, state)
+        return dao.findByPidAndState(pid, state)
     }
 
-    override suspend fun removeInstall(pid: String?): InstalledApp? {
-        return dao.removeInstall(pid)
+    override suspend fun findByPid(pid: String?): InstalledApp? {
+        return dao.findByPid(pid)
     }
 
-    override suspend fun syncInstalledApps(): List<InstalledApp> {
-        return dao.syncInstalledApps()
+    override suspend fun getAll(): List<InstalledApp> {
+        return dao.getAll()
     }
 
-    override suspend fun reportInstalledApps(installedApps: Array<InstalledApp>) {
-        dao.reportInstalledApps(installedApps)
+    override suspend fun insertAll(installedApps: Array<InstalledApp>) {
+        dao.insertAll(installedApps)
     }
     // endregion
 

@@ -49,7 +49,7 @@ class InstalledAppRepositoryTest {
 
     @Test
     fun isInstalledCountsUnknownOnlyWhenAskedAndUpdatesKeepTheStoredStats() = runBlocking {
-        repository.reportInstalledApps(arrayOf(
+        repository.insertAll(arrayOf(
             InstalledApp("com.example.unknown"),
             InstalledApp("com.example.game", InstallState.INSTALLED).apply { launchCount = 7; day1Time = 60L }))
         assertFalse(repository.isInstalled("com.example.unknown", false))
@@ -58,25 +58,25 @@ class InstalledAppRepositoryTest {
         assertFalse(repository.isInstalled("com.example.absent", true))
 
         repository.markRemoved("com.example.game")
-        val removed = repository.removeInstall("com.example.game")!!
+        val removed = repository.findByPid("com.example.game")!!
         assertEquals(InstallState.REMOVED, removed.state)
         assertEquals(7, removed.launchCount)
         assertFalse(repository.isInstalled("com.example.game", true))
 
         repository.updateInstalledApp(InstalledApp("com.example.game", InstallState.INSTALLED))
         assertTrue(repository.isInstalled("com.example.game", false))
-        assertEquals(60L, repository.removeInstall("com.example.game")!!.day1Time)
+        assertEquals(60L, repository.findByPid("com.example.game")!!.day1Time)
     }
 
     @Test
     fun refreshStoresAScanOnlyWhileTheStoreHoldsNoOtherApp() = runBlocking {
         install("com.example.one")
         InstalledAppManager.refreshInstalledApps()
-        repository.reportInstalledApps(arrayOf(InstalledApp(context.packageName, InstallState.INSTALLED)))
+        repository.insertAll(arrayOf(InstalledApp(context.packageName, InstallState.INSTALLED)))
 
         val scanned = repository.refreshInstalledApps(context).map { it.packageName }
         assertTrue("com.example.one" in scanned)
-        assertEquals(scanned.toSet(), repository.syncInstalledApps().map { it.packageName }.toSet())
+        assertEquals(scanned.toSet(), repository.getAll().map { it.packageName }.toSet())
 
         install("com.example.two")
         InstalledAppManager.refreshInstalledApps()

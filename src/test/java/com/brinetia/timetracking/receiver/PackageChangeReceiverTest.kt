@@ -66,7 +66,7 @@ class PackageChangeReceiverTest {
         broadcast(Intent.ACTION_PACKAGE_ADDED)
         // the sync task, last, stores a changed_packages row
         await { changedPackages.loadLatest() != null }
-        assertEquals(InstallState.INSTALLED, repository.removeInstall(brinetia)?.state)
+        assertEquals(InstallState.INSTALLED, repository.findByPid(brinetia)?.state)
         assertTrue(repository.isInstalled(brinetia, false))
         assertTrue(UserRepository().hasBrinetiaInstalled(context))
         val added = changedPackages.loadLatest()!!.timestamp
@@ -74,7 +74,7 @@ class PackageChangeReceiverTest {
         shadowOf(context.packageManager).removePackage(brinetia)
         broadcast(Intent.ACTION_PACKAGE_REMOVED)
         await { changedPackages.loadLatest()!!.timestamp > added }
-        assertEquals(InstallState.REMOVED, repository.removeInstall(brinetia)?.state)
+        assertEquals(InstallState.REMOVED, repository.findByPid(brinetia)?.state)
         assertFalse(repository.isInstalled(brinetia, true))
         assertFalse(UserRepository().hasBrinetiaInstalled(context))
     }

@@ -95,11 +95,11 @@ object InstalledAppManager {
             usageStatsManager.queryAndAggregateUsageStats(now - TimeConversions.daysToMillis(USAGE_WINDOW_DAYS), now)
         }
         val repository = InstalledAppRepository.InstalledAppRepositoryFactory.create(context)
-        val updated = repository.syncInstalledApps().filter { app ->
+        val updated = repository.getAll().filter { app ->
             val lastTimeUsed = usage[app.packageName]?.lastTimeUsed ?: 0L
             (lastTimeUsed > app.lastUpdate).also { if (it) app.lastUpdate = lastTimeUsed }
         }
-        if (updated.isNotEmpty()) repository.reportInstalledApps(updated.toTypedArray())
+        if (updated.isNotEmpty()) repository.insertAll(updated.toTypedArray())
     }
 
     private suspend fun scanPackages(context: Context): List<PackageInfo>? = withContext(Dispatchers.IO) {
