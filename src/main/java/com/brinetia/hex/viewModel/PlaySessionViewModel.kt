@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.brinetia.common.api.model.ApiResult
 import com.brinetia.hex.DailySessionTracker
 import com.brinetia.hex.HexEvents
-import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.PlaySession
 import com.brinetia.hex.api.model.ConfigFetcher
 import com.brinetia.hex.model.models.User
@@ -27,10 +27,10 @@ class PlaySessionViewModel : ViewModel() {
     private var lastSeenTime = SystemClock.elapsedRealtime()
 
     // Grace period after the timeout in which a pause is still tracked
-    private val resetDelay = NumberUtils.secondsToMillis(3)
+    private val resetDelay = TimeConversions.secondsToMillis(3)
 
     // Time till the session is ended + considered a resume
-    private val sessionTimeout = NumberUtils.secondsToMillis(60)
+    private val sessionTimeout = TimeConversions.secondsToMillis(60)
 
     // Started by [startSession]
     private var sessionJob: Job? = null

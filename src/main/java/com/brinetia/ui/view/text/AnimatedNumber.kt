@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
-import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.hex.TimeConversions
 import com.brinetia.ui.call
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.floor
@@ -69,7 +69,7 @@ fun drawAnimatedNumber(targetValue: Int, numberValue: Int?, animationSpec: Tween
                 numberValue = null
             }
             if (defaultsChanged and 4 != 0) {
-                animationSpec = tween(durationMillis = NumberUtils.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing)
+                animationSpec = tween(durationMillis = TimeConversions.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing)
                 dirty = dirty and 896.inv()
             }
             if (defaultsChanged and 8 != 0) {
@@ -143,7 +143,7 @@ fun animatedNumberWithContent(targetValue: Int, animationSpec: TweenSpec<Int>, c
         composer2.startDefaults()
         if (changed and 1 == 0 || composer2.defaultsInvalid) {
             if (specDefault) {
-                animationSpec = tween(durationMillis = NumberUtils.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing)
+                animationSpec = tween(durationMillis = TimeConversions.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing)
                 dirty = dirty and 112.inv()
             }
         } else {
@@ -237,7 +237,7 @@ fun setIntState(state: MutableState<Int>, value: Int) {
  */
 fun computeStepMap(startingStep: Int, startingOffset: Int, previousMap: Map<Int, Int>, steps: Int, targetValue: Int, divisor: Int, positiveNumber: Boolean): Pair<Int, Map<Int, Int>> {
     val newStepMap = previousMap.toMutableMap()
-    val stepValue = NumberUtils.floorToFive((targetValue / divisor).toDouble()).coerceAtLeast(5).coerceAtMost(50)
+    val stepValue = TimeConversions.floorToFive((targetValue / divisor).toDouble()).coerceAtLeast(5).coerceAtMost(50)
     val stepCount = floor(steps.toDouble() / stepValue).toInt()
     var numSteps = startingStep + stepCount
     newStepMap.put(startingStep, startingOffset)
@@ -263,7 +263,7 @@ fun computeStepMap(startingStep: Int, startingOffset: Int, previousMap: Map<Int,
 /** Halves [step] until it no longer exceeds [remainder]. */
 fun largestStepFitting(remainder: Int, step: Int): Int {
     return if (step > remainder) {
-        largestStepFitting(remainder, NumberUtils.floorToFive(step / 2.0).coerceAtLeast(1))
+        largestStepFitting(remainder, TimeConversions.floorToFive(step / 2.0).coerceAtLeast(1))
     } else {
         step
     }

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.hex.TimeConversions
 import kotlin.math.abs
 
 internal suspend fun AnimatedNumberAnimation(
@@ -20,7 +20,7 @@ internal suspend fun AnimatedNumberAnimation(
     val increasing = difference >= 0
     val abs = abs(difference)
     if (abs != 0) {
-        val duration = abs / NumberUtils.millisToSeconds(tweenSpec.durationMillis.toLong()).coerceAtLeast(1)
+        val duration = abs / TimeConversions.millisToSeconds(tweenSpec.durationMillis.toLong()).coerceAtLeast(1)
         val exceedsThreshold = duration > stepThreshold
         if (exceedsThreshold) {
             val computeStepMap =

@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
-import com.brinetia.hex.TimeConversions as NumberUtils
+import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.R
 import com.brinetia.hex.findActivity
 import com.brinetia.hex.model.models.User
@@ -272,7 +272,7 @@ private fun ProgressStickerLayout(
     bannerOffset: Dp,
     modifier: Modifier,
 ) {
-    val duration = NumberUtils.secondsToMillis(4)
+    val duration = TimeConversions.secondsToMillis(4)
 
     var isAnimating by remember {
         mutableStateOf(false)
