@@ -29,7 +29,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors as pressableButtonColors
+import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors
 import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.H4Text
@@ -100,7 +100,7 @@ private fun WarningDialogPressableButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    val colors = pressableButtonColors(buttonColors = ButtonDefaults.buttonColors(backgroundColor = Color.Red))
+    val colors = rememberPressableButtonColors(buttonColors = ButtonDefaults.buttonColors(backgroundColor = Color.Red))
     PressableButton(
         // The button expects a suspending click handler, so the plain callback is wrapped once per callback.
         onClick = remember(onClick) { suspend { onClick() } },

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors as pressableButtonColors
+import com.brinetia.hex.PressableButtonDefaults.rememberPressableButtonColors
 import kotlinx.collections.immutable.toPersistentList
 
 /** Content of the pressable button preview: an "Install Game" button built from the given colours. */
@@ -27,7 +27,7 @@ internal class PressableButtonPreviewContent(
                 .padding(12.dp)
                 .height(50.dp),
             AnnotatedString("Install Game"),
-            colors = pressableButtonColors(
+            colors = rememberPressableButtonColors(
                 items.toPersistentList(),
                 items.toPersistentList(),
                 backgroundColor,

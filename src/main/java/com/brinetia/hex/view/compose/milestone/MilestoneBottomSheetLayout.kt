@@ -45,9 +45,6 @@ import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.view.drawable.CircledNumber
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.H3Text
-import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetButtons as buttons
-import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetHeader as header
-import com.brinetia.hex.view.compose.milestone.MilestoneBottomSheetUnitBalance as unitBalance
 
 /**
  * MilestoneBottomSheetLayout
@@ -73,7 +70,7 @@ fun MilestoneBottomSheetLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        header(isFirstUnitMilestone) {
+        MilestoneBottomSheetHeader(isFirstUnitMilestone) {
             MilestoneBottomSheetHeaderContent(user.units)
         }
 
@@ -90,7 +87,7 @@ fun MilestoneBottomSheetLayout(
         }
 
         // "later" only closes the sheet: the positive button checks and opens the install link itself
-        buttons(isFirstUnitMilestone, user.installLink, onDismiss)
+        MilestoneBottomSheetButtons(isFirstUnitMilestone, user.installLink, onDismiss)
     }
 }
 
@@ -122,7 +119,7 @@ private fun MilestoneBottomSheetCollapsedLayout(units: Int) {
                 modifier = Modifier.padding(end = 8.dp),
             )
 
-            unitBalance(units, 40.dp, MaterialTheme.typography.h2)
+            MilestoneBottomSheetUnitBalance(units, 40.dp, MaterialTheme.typography.h2)
 
         }
         Column(
@@ -222,7 +219,7 @@ fun MilestoneBottomSheetHeaderContent(units: Int) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            unitBalance(units, 52.dp, textStyle, BrinetiaColors.white)
+            MilestoneBottomSheetUnitBalance(units, 52.dp, textStyle, BrinetiaColors.white)
 
             BodyText(
                 text = getAnnotatedStringById(

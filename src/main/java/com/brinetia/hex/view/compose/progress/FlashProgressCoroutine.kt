@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.brinetia.hex.HexEvents
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
-import com.brinetia.hex.view.compose.progress.writeState as setBooleanState
 
 /**
  * Sets the flag for the given duration and logs an event when it is set and when it is cleared.
@@ -18,9 +17,9 @@ internal suspend fun FlashProgressCoroutine(
 ) {
     if (progressMax <= 0) return
 
-    showHex.setBooleanState(true)
+    showHex.writeState(true)
     AnalyticsTracker(context = context).trackEvent(HexEvents.showNotification())
     delay(durationMillis)
-    showHex.setBooleanState(false)
+    showHex.writeState(false)
     AnalyticsTracker(context = context).trackEvent(HexEvents.hideNotification())
 }

@@ -3,13 +3,12 @@ package com.brinetia.hex.view.compose.progress
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
-import com.brinetia.hex.view.compose.progress.writeState as setOffsetState
 
 private class ProgressSizeReporter(
     private val density: Density,
     private val startY: MutableState<Float>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        startY.setOffsetState(with(density) { coordinates.size.height.toDp() }.value)
+        startY.writeState(with(density) { coordinates.size.height.toDp() }.value)
     }
 }

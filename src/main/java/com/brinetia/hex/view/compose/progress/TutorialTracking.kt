@@ -6,7 +6,6 @@ import com.brinetia.hex.HexEvents
 import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
-import com.brinetia.hex.view.compose.progress.readState as readTutorialVisibility
 
 // while the tutorial is visible: logs it shown, waits ten seconds, then logs it hidden
 internal suspend fun trackTutorialVisibility(
@@ -21,7 +20,7 @@ internal suspend fun trackTutorialVisibility(
 
     val delayInMillis = TimeConversions.secondsToMillis(10)
     delay(delayInMillis)
-    if (!tutorialVisible.readTutorialVisibility()) return
+    if (!tutorialVisible.readState()) return
 
     AnalyticsTracker(context).trackEvent(HexEvents.hideTutorial())
 }

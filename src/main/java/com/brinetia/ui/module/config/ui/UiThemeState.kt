@@ -4,15 +4,15 @@ import androidx.compose.material.Colors
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.googlefonts.GoogleFont
-import com.brinetia.hex.createGoogleFontProvider as DefaultFontFamilyProvider
+import com.brinetia.hex.createGoogleFontProvider
 import com.brinetia.hex.ExtendedColors
 import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
-import com.brinetia.hex.createTypography as BrinetiaTypography
+import com.brinetia.hex.createTypography
 import com.brinetia.hex.deepBlue
-import com.brinetia.hex.ThemeColors.createDefaultColors as defaultColors
+import com.brinetia.hex.ThemeColors.createDefaultColors
 import com.brinetia.hex.ivoryGray
 import com.brinetia.hex.lazy
-import com.brinetia.hex.ThemeColors.createLightColors as lightColors
+import com.brinetia.hex.ThemeColors.createLightColors
 import com.brinetia.hex.lightGray
 import com.brinetia.hex.mutedBlue
 import com.brinetia.hex.silverGray
@@ -27,13 +27,13 @@ open class UiThemeState  {
         return FontFamily.Default
     }
 
-    val typography: Typography get() = BrinetiaTypography()
+    val typography: Typography get() = createTypography()
     val palette get() = BrinetiaColors()
     fun getDefaultFontFamily(): FontFamily {
-        return createFontFamily(DefaultFontFamilyProvider())
+        return createFontFamily(createGoogleFontProvider())
     }
 
-    internal val colors: Colors get() = if(isLightTheme) lightColors() else defaultColors()
+    internal val colors: Colors get() = if(isLightTheme) createLightColors() else createDefaultColors()
     internal val extendedColors get() = if(isLightTheme) ExtendedColors(ivoryGray, mutedBlue, lightGray, slateGray, white) else  ExtendedColors(deepBlue, lightGray, mutedBlue, silverGray, white)
 
 }
