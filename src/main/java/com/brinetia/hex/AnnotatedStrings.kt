@@ -12,7 +12,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 
 // Turns <annotation key="value">content</annotation> tags into Annotation spans over the content.
 internal fun parseAnnotations(
@@ -169,11 +168,11 @@ private fun getStyleRange(
 @Composable
 private fun getColorRange(value: String, start: Int, end: Int) = when (value) {
     "primary" -> MaterialTheme.colors.primary
-    "primary_blue" -> BrinetiaColors.accentBlue
+    "primary_blue" -> BrinetiaPalette.accentBlue
     "onDark" -> MaterialTheme.colors.primaryAccent
     "onPrimary" -> MaterialTheme.colors.onPrimary
     "onBackground" -> MaterialTheme.colors.onBackground
-    "alert" -> BrinetiaColors.coralRed
+    "alert" -> BrinetiaPalette.coralRed
     "error" -> MaterialTheme.colors.error
     else -> null
 }?.let { color -> AnnotatedString.Range(SpanStyle(color), start, end) }

@@ -13,8 +13,8 @@ val deepBlue = BrinetiaColors.neutral500
 val white = BrinetiaColors.white
 
 /**
- * BrinetiaColors as Kotlin reads it (its callers import it `as BrinetiaColors`): the companion holds the named colours
- * as [Color]; an instance is the accent palette of the current theme, read from the theme's ExtendedColors.
+ * BrinetiaColors as Kotlin reads it: the companion holds the named colours as [Color]; an instance is the accent
+ * palette of the current theme, read from the theme's ExtendedColors.
  */
 class BrinetiaPalette {
 

@@ -1,20 +1,19 @@
 package com.brinetia.hex
 
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 
 object PaletteColors {
 
-    private val background = BrinetiaColors.accentBlue
-    private val primary = BrinetiaColors.silverGray
-    private val secondary = BrinetiaColors.slateGray
-    private val secondaryVariant = BrinetiaColors.silverGray
-    private val onPrimary = BrinetiaColors.pinkSoft
-    private val onSecondary = BrinetiaColors.lavender
-    private val onBackground = BrinetiaColors.navyNight
-    internal val onSurface = BrinetiaColors.warmAmber
-    internal val error = BrinetiaColors.pinkSoft
-    internal val surface = BrinetiaColors.lavender
-    internal val disabled = BrinetiaColors.lightGray.copy(alpha = .7f)
+    private val background = BrinetiaPalette.accentBlue
+    private val primary = BrinetiaPalette.silverGray
+    private val secondary = BrinetiaPalette.slateGray
+    private val secondaryVariant = BrinetiaPalette.silverGray
+    private val onPrimary = BrinetiaPalette.pinkSoft
+    private val onSecondary = BrinetiaPalette.lavender
+    private val onBackground = BrinetiaPalette.navyNight
+    internal val onSurface = BrinetiaPalette.warmAmber
+    internal val error = BrinetiaPalette.pinkSoft
+    internal val surface = BrinetiaPalette.lavender
+    internal val disabled = BrinetiaPalette.lightGray.copy(alpha = .7f)
 
     fun getBackground() = background
     fun getOnPrimary() = onPrimary
@@ -29,7 +28,7 @@ object PaletteColors {
     fun getError() = error
 
     /** The backdrop behind popups. */
-    fun overlayColor() = BrinetiaColors.scrim
+    fun overlayColor() = BrinetiaPalette.scrim
 
     /** An inactive step, packed (Java reads it as a long). */
     @JvmStatic

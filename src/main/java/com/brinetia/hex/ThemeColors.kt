@@ -3,41 +3,40 @@ package com.brinetia.hex
 import androidx.compose.material.Colors
 import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
 
 object ThemeColors {
 
     fun createDefaultColors(): Colors {
         val lightColors = createLightColors()
         return lightColors.copy(
-            primary = BrinetiaColors.surfaceDark,
-            primaryVariant = BrinetiaColors.surfaceDeep,
-            secondary = BrinetiaColors.accentBlue,
-            secondaryVariant = BrinetiaColors.accentTeal,
-            background = BrinetiaColors.navyNight,
-            surface = BrinetiaColors.navyNight,
-            onPrimary = BrinetiaColors.navyNight,
-            onSecondary = BrinetiaColors.navyNight,
-            onBackground = BrinetiaColors.white,
-            onSurface = BrinetiaColors.white,
+            primary = BrinetiaPalette.surfaceDark,
+            primaryVariant = BrinetiaPalette.surfaceDeep,
+            secondary = BrinetiaPalette.accentBlue,
+            secondaryVariant = BrinetiaPalette.accentTeal,
+            background = BrinetiaPalette.navyNight,
+            surface = BrinetiaPalette.navyNight,
+            onPrimary = BrinetiaPalette.navyNight,
+            onSecondary = BrinetiaPalette.navyNight,
+            onBackground = BrinetiaPalette.white,
+            onSurface = BrinetiaPalette.white,
             isLight = false,
         )
     }
 
     fun createLightColors(): Colors {
         return lightColors(
-            primary = BrinetiaColors.accentBlue,
-            primaryVariant = BrinetiaColors.accentTeal,
-            secondary = BrinetiaColors.surfaceDark,
-            secondaryVariant = BrinetiaColors.surfaceDeep,
-            background = BrinetiaColors.white,
-            surface = BrinetiaColors.white,
-            error = BrinetiaColors.rose,
-            onPrimary = BrinetiaColors.white,
-            onSecondary = BrinetiaColors.white,
-            onBackground = BrinetiaColors.navyNight,
-            onSurface = BrinetiaColors.navyNight,
-            onError = BrinetiaColors.white,
+            primary = BrinetiaPalette.accentBlue,
+            primaryVariant = BrinetiaPalette.accentTeal,
+            secondary = BrinetiaPalette.surfaceDark,
+            secondaryVariant = BrinetiaPalette.surfaceDeep,
+            background = BrinetiaPalette.white,
+            surface = BrinetiaPalette.white,
+            error = BrinetiaPalette.rose,
+            onPrimary = BrinetiaPalette.white,
+            onSecondary = BrinetiaPalette.white,
+            onBackground = BrinetiaPalette.navyNight,
+            onSurface = BrinetiaPalette.navyNight,
+            onError = BrinetiaPalette.white,
         )
     }
 

@@ -33,7 +33,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.brinetia.hex.ListenerMarkerImpl
 import com.brinetia.hex.LexendFontFamilyFactory
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+import com.brinetia.hex.BrinetiaPalette
 import com.brinetia.hex.R
 import com.brinetia.hex.ThemeHolder
 import com.brinetia.hex.getAnnotatedStringById
@@ -219,14 +219,14 @@ fun MilestoneBottomSheetHeaderContent(units: Int) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            MilestoneBottomSheetUnitBalance(units, 52.dp, textStyle, BrinetiaColors.white)
+            MilestoneBottomSheetUnitBalance(units, 52.dp, textStyle, BrinetiaPalette.white)
 
             BodyText(
                 text = getAnnotatedStringById(
                     id = R.string.hex_milestone_bottom_sheet_banner_title,
                     args = arrayOf(context.applicationInfo.loadLabel(context.packageManager).toString())
                 ),
-                color = BrinetiaColors.white,
+                color = BrinetiaPalette.white,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+import com.brinetia.hex.BrinetiaPalette
 import com.brinetia.hex.TimeConversions
 import com.brinetia.hex.R
 import com.brinetia.hex.findActivity
@@ -211,10 +211,10 @@ private fun ProgressStickerBar(
         modifier = Modifier
             .height(10.dp)
             .fillMaxWidth(widthFraction)
-            .border(1.dp, BrinetiaColors.navyNight, shape)
+            .border(1.dp, BrinetiaPalette.navyNight, shape)
             .clip(shape),
-        backgroundColor = BrinetiaColors.surfaceDeep,
-        foregroundColor = BrinetiaColors.ivoryGray,
+        backgroundColor = BrinetiaPalette.surfaceDeep,
+        foregroundColor = BrinetiaPalette.ivoryGray,
     )
 }
 
@@ -351,7 +351,7 @@ private fun ProgressStickerLogo(
     ) {
         Box(
             modifier = modifier
-                .border(1.dp, BrinetiaColors.navyNight, CircleShape)
+                .border(1.dp, BrinetiaPalette.navyNight, CircleShape)
                 .clip(CircleShape),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -385,7 +385,7 @@ private fun ProgressStickerLogo(
                         translationY = closeButtonOffset.toPx()
                     }
                     .align(Alignment.TopEnd),
-                color = BrinetiaColors.closeButtonTint,
+                color = BrinetiaPalette.closeButtonTint,
                 onClick = {
                     CloseProgressMeterAction(context, activity)()
                 },
@@ -443,7 +443,7 @@ internal fun ProgressStickerBannerContent(
         StyledText.BodyLinkText(
             text = "+".toAnnotatedString(),
             modifier = Modifier.padding(bottom = 2.dp),
-            color = BrinetiaColors.navyNight,
+            color = BrinetiaPalette.navyNight,
         )
 
         Image(
@@ -456,7 +456,7 @@ internal fun ProgressStickerBannerContent(
         AutoscaleText(text = units.toString().toAnnotatedString(),
             style = MaterialTheme.typography.body2,
             modifier = Modifier.padding(bottom = 2.dp),
-            color = BrinetiaColors.navyNight,
+            color = BrinetiaPalette.navyNight,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.googlefonts.GoogleFont
 import com.brinetia.hex.createGoogleFontProvider
 import com.brinetia.hex.ExtendedColors
-import com.brinetia.hex.BrinetiaPalette as BrinetiaColors
+import com.brinetia.hex.BrinetiaPalette
 import com.brinetia.hex.createTypography
 import com.brinetia.hex.deepBlue
 import com.brinetia.hex.ThemeColors.createDefaultColors
@@ -28,7 +28,7 @@ open class UiThemeState  {
     }
 
     val typography: Typography get() = createTypography()
-    val palette get() = BrinetiaColors()
+    val palette get() = BrinetiaPalette()
     fun getDefaultFontFamily(): FontFamily {
         return createFontFamily(createGoogleFontProvider())
     }
