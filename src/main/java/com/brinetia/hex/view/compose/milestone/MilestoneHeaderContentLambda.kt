@@ -6,7 +6,7 @@ import com.brinetia.ui.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-internal class MilestoneIntLambda(private val units: Int, private val changed: Int) : Function2<Composer, Int, Unit> {
+internal class MilestoneHeaderContentLambda(private val units: Int, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
         composer.call(updateChangedFlags(changed or 0b1)) { MilestoneBottomSheetHeaderContent(units) }
     }
